@@ -492,14 +492,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                 // The stored like list is a chain of "/id/" tokens joined by commas, for example
                 // ",/42/,/7/". The slashes on both sides keep id 4 from matching inside 42.
                 if (this.VideoLikes.contains("/" + this.VideoID + "/")) {
-                    this.imgLike.setImageResource(R.drawable.ic_like);
-                    this.imgLike.setClickable(true);
+                    this.imgLike.setImageResource(R.drawable.ic_liked);
+                    this.imgLike.setClickable(false);
                     // Returning here ends onCreate, so the setup after the try does not run in
                     // this case.
                     return;
                 } else {
-                    this.imgLike.setImageResource(R.drawable.ic_liked);
-                    this.imgLike.setClickable(false);
+                    this.imgLike.setImageResource(R.drawable.ic_like);
+                    this.imgLike.setClickable(true);
                 }
             } else {
                 this.videoView.setVideoURI(this.mp4videouri);
@@ -582,12 +582,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             // button stays clickable for this video id.
             this.VideoLikes = Pref.getVideoID(getApplicationContext());
             if (this.VideoLikes.contains("/" + this.VideoID + "/")) {
-                this.imgLike.setImageResource(R.drawable.ic_like);
-                this.imgLike.setClickable(true);
+                this.imgLike.setImageResource(R.drawable.ic_liked);
+                this.imgLike.setClickable(false);
                 return;
             }
-            this.imgLike.setImageResource(R.drawable.ic_liked);
-            this.imgLike.setClickable(false);
+            this.imgLike.setImageResource(R.drawable.ic_like);
+            this.imgLike.setClickable(true);
         } catch (Exception e4) {
             e4.printStackTrace();
         }

@@ -1,0 +1,79 @@
+package com.peltedex.videostatusapps.sad.video.status;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.peltedex.videostatusapps.sad.video.status.fnutil.Pref;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * Starts the server replacement on a free port and stores its URL and key as the splash would.
+ */
+public abstract class AppTestSupport {
+
+    protected AppServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppServer.start(0);
+        context = RuntimeEnvironment.getApplication();
+        Pref.setTocken(context, AppServer.KEY);
+        Pref.setVideoeWebService(context, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, with the network and background tasks, until done() or 10 s. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    /** Lets posted work run for a short while, for the cases where nothing is to change. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(25);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS);
+    }
+
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** Waits for the next activity that the given one starts. */
+    protected static Intent nextStarted(Activity activity) throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
