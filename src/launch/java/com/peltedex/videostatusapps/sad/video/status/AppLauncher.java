@@ -49,9 +49,6 @@ public class AppLauncher {
 
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class, next).setup().get();
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         run(3000);
 
         System.out.println("Main screen (" + main.getClass().getSimpleName() + ") shows:");

@@ -7,6 +7,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,6 +73,29 @@ public abstract class AppTestSupport {
 
     protected static boolean toastShown(String text) {
         return ShadowToast.showedToast(text);
+    }
+
+    /** The view of the host's fragment of the given class. */
+    protected static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the list shows at least min rows. */
+    protected static RecyclerView listWith(View root, int id, int min) throws InterruptedException {
+        RecyclerView list = root.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= min);
+        return list;
+    }
+
+    protected static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Waits for the next activity that the given one starts. */
