@@ -15,6 +15,16 @@ public class MyApplication extends Application {
     public com.facebook.ads.InterstitialAd interstitialAd;
 
     /**
+     * The first AdMob interstitial exists from the start, since the player requests one without
+     * creating it.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        createWallAd();
+    }
+
+    /**
      * Creates a fresh AdMob interstitial; requestInterstitial loads it.
      */
     public void createWallAd() {
