@@ -40,6 +40,8 @@ public class HomeFeedTest extends AppTestSupport {
 
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        home.findViewById(R.id.floating_home_recyclerview_up).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
 
         // the drop-down leaves the selected entry out: position 1 is the third filter, "Trending"
         spinner.getListView().performItemClick(null, 1, 1);

@@ -113,6 +113,8 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
         download.performClick();
         assertTrue(toastShown("Already Downloaded Video"));
+        ImageView reopened = play(102).findViewById(R.id.imgDownload);
+        assertEquals(R.drawable.ic_download_vid_done, shadowOf(reopened.getDrawable()).getCreatedFromResId());
 
         assertTrue(saved.delete());
         download.performClick();
