@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig).
 // It talks to no server. fetch() reads the local settings file stubs/remote_config.properties
-// (relative to the working directory; if that file is missing, the classpath resource
-// remote_config.properties) and always succeeds; activateFetched() makes those values readable.
+// (relative to the working directory) and always succeeds; activateFetched() makes those values readable.
 // getString returns "" before activation and for missing keys. After activation a system
 // property "remoteconfig.<KEY>" (read at getString time) overrides the file's value.
 package com.google.firebase.remoteconfig;
@@ -9,7 +8,6 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +16,6 @@ import java.util.Properties;
 public class FirebaseRemoteConfig {
 
     static final String SETTINGS_FILE = "stubs/remote_config.properties";
-    static final String SETTINGS_RESOURCE = "remote_config.properties";
     static final String OVERRIDE_PREFIX = "remoteconfig.";
 
     private static FirebaseRemoteConfig instance;
@@ -72,14 +69,10 @@ public class FirebaseRemoteConfig {
 
     private static Properties loadSettings() {
         Properties properties = new Properties();
-        File file = new File(SETTINGS_FILE);
-        try (InputStream in = file.isFile() ? new FileInputStream(file)
-                : FirebaseRemoteConfig.class.getResourceAsStream("/" + SETTINGS_RESOURCE)) {
-            if (in != null) {
-                properties.load(in);
-            }
+        try (InputStream in = new FileInputStream(SETTINGS_FILE)) {
+            properties.load(in);
         } catch (IOException e) {
-            // An unreadable file leaves every key missing, so getString answers "".
+            // A missing or unreadable file leaves every key missing, so getString answers "".
         }
         return properties;
     }
