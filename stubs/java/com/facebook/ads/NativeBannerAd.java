@@ -36,6 +36,11 @@ public class NativeBannerAd implements Ad {
     public void unregisterView() {
     }
 
+    /** A destroyed ad calls its listener no more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
     }
 

@@ -126,9 +126,9 @@ public class BackActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<AdTypeModel> call, Response<AdTypeModel> response) {
 
-                    // Tabs are built only when success equals 1 and data is present. Anything else
-                    // shows "No Data".
-                    if ((response.body().getData() != null) && (response.body().getSuccess() == 1)) {
+                    // Tabs are built only when a body came, success equals 1 and data is present.
+                    // Anything else shows "No Data".
+                    if (response.body() != null && (response.body().getData() != null) && (response.body().getSuccess() == 1)) {
 
                         // adTypeData is set at declaration and never reassigned, so it is never
                         // null here. Clearing it keeps a repeated response from stacking entries.
@@ -163,7 +163,8 @@ public class BackActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<AdTypeModel> call, Throwable t) {
-
+                    pbHeaderProgress.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "Server Not Connected", Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -339,7 +339,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         String videolike = String.valueOf(intent.getIntExtra("videolike", 0));
         String videowshare = String.valueOf(intent.getIntExtra("videowshare", 0));
         String Videopath = intent.getStringExtra("Videopath");
-        Log.d("ServiceData", "Videopath=" + getIntent().getStringExtra("imagepath").trim() + "Videopath=" + Videopath);
+        Log.d("ServiceData", "Videopath=" + getIntent().getStringExtra("imagepath") + "Videopath=" + Videopath);
         this.VideoID = Integer.valueOf(intent.getIntExtra("videoid", 0));
         this.videotag = intent.getStringExtra("videotag");
         String videotitle = intent.getStringExtra("videotitle");
@@ -411,6 +411,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         this.mp4videouri = Uri.parse("" + Videopath);
         Log.d("checkdownload", "start1");
 
+        // The stream is the fallback; a saved copy found below takes its place.
+        this.videoView.setVideoURI(this.mp4videouri);
         try {
             String Videoid = String.valueOf(this.VideoID);
             // get(0) throws when the database has no row for this id. The catch at the end of this
@@ -418,14 +420,13 @@ public class PlayVideoActivity extends AppCompatActivity {
             this.DBVideoPath = ((VidpathGetSet) this.DatabaseUtils.GetVideoPath(Videoid).get(0)).getVideoPath();
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString());
             // There are three cases. With no download record the video streams from the URL. With
-            // a record and the file on disk, the full set of handlers is wired here. With a record
-            // but no file, it streams again.
+            // a record and the file on disk, the saved copy plays and the full set of handlers is
+            // wired here. With a record but no file, it streams again.
             if (!this.DatabaseUtils.checkdownload(Videoid)) {
                 this.videoView.setVideoURI(this.mp4videouri);
             } else if (file.exists()) {
                 this.videoView.setVideoURI(FileProvider.getUriForFile(getApplicationContext(), new StringBuilder(String.valueOf(getPackageName())).append(".external_files").toString(), file));
 
-                this.videoView.setVideoURI(this.mp4videouri);
                 this.imgPlayVideo.setOnClickListener(new PlayButtonClickListener());
 
                 // The done icon needs both a database record and the file still present under the
@@ -508,8 +509,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             e2.printStackTrace();
         }
         // Reached whenever the try block did not return, including when it threw early. It sets
-        // the stream URI and all click handlers again so they are in place on every path.
-        this.videoView.setVideoURI(this.mp4videouri);
+        // all click handlers again so they are in place on every path.
         this.imgPlayVideo.setOnClickListener(new PlayButtonClickListener());
         try {
             if (this.DatabaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
@@ -1207,6 +1207,13 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
     }
 
+    // A failed transfer records and shares nothing; the panel closes with a message.
+    private void showDownloadFailed() {
+        this.download.setVisibility(View.GONE);
+        this.details.setVisibility(View.VISIBLE);
+        Toast.makeText(getApplicationContext(), "Download Failed", 1).show();
+    }
+
     /**
      * Loads the language tags for this video into the horizontal list.
      */
@@ -1288,7 +1295,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
                 VidResponse fDataResponse = response.body();
-                int success = fDataResponse.getSuccess();
+                // An error status comes with no body and is taken as a page without data.
+                int success = fDataResponse == null ? 0 : fDataResponse.getSuccess();
                 // Only the per-response buffer is cleared. Videomodels keeps every page added so
                 // far, so the adapter shows all pages in order.
                 if (PlayVideoActivity.this.thumnailReaponses != null) {
@@ -1417,7 +1425,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
-                if (response.body().getThumbData() != null) {
+                if (response.body() != null && response.body().getThumbData() != null) {
                     // Replaces the shared thumnailReaponses list object. The related-videos
                     // callback clears and refills whatever list this field holds at that moment.
                     // Both run on the main thread, so they do not interleave.
@@ -1437,7 +1445,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
-                if (response.body().getThumbData() != null) {
+                if (response.body() != null && response.body().getThumbData() != null) {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                 }
             }
@@ -1451,7 +1459,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
-                if (response.body().getThumbData() != null) {
+                if (response.body() != null && response.body().getThumbData() != null) {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                 }
                 // The id is appended as ",/id/" whether or not the response carried data. Example:
@@ -1477,7 +1485,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
-                if (response.body().getThumbData() != null) {
+                if (response.body() != null && response.body().getThumbData() != null) {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                 }
             }
@@ -1491,7 +1499,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
 
             public void onResponse(@NonNull Call<VidResponse> call, @NonNull Response<VidResponse> response) {
-                if (response.body().getThumbData() != null) {
+                if (response.body() != null && response.body().getThumbData() != null) {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                     // Refreshes the download label from the first entry after the Download counter
                     // was sent.
@@ -1537,30 +1545,31 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("");
+                        // The percentage is computed in float. Example: 3,000,000 of 12,000,000 bytes
+                        // gives (100 * 3,000,000) / 12,000,000 = 25.
+                        stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    // The percentage is computed in float. Example: 3,000,000 of 12,000,000 bytes
-                    // gives (100 * 3,000,000) / 12,000,000 = 25.
-                    stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
 
@@ -1568,6 +1577,10 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             PlayVideoActivity.this.download.setVisibility(View.GONE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Download Complete", 1).show();
@@ -1584,6 +1597,7 @@ public class PlayVideoActivity extends AppCompatActivity {
          * progress_bar_type is 0, so the bar restarts from empty.
          */
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isDownloading = true;
             super.onPreExecute();
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
@@ -1631,31 +1645,36 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        // Here the arithmetic is long, so it truncates. Example: 100 * 999 / 1000 =
+                        // 99, which means 100 shows only when the final chunk arrives.
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{"" + ((int) ((100 * total) / lenghtOfFile))});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    // Here the arithmetic is long, so it truncates. Example: 100 * 999 / 1000 =
-                    // 99, which means 100 shows only when the final chunk arrives.
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / lenghtOfFile))});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
             PlayVideoActivity.this.download.setVisibility(View.GONE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
@@ -1669,6 +1688,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isDownloading = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
@@ -1710,33 +1730,38 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("");
+                        stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             try {
                 PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
             } catch (Exception e) {
@@ -1790,6 +1815,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isWhatsapp = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
@@ -1830,33 +1856,38 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("");
+                        stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             try {
                 PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
             } catch (Exception e) {
@@ -1898,6 +1929,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isFacebook = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
@@ -1938,33 +1970,38 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("");
+                        stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             try {
                 PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
             } catch (Exception e) {
@@ -2006,6 +2043,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isInstagram = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
@@ -2046,33 +2084,38 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("");
+                        stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             try {
                 PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
             } catch (Exception e) {
@@ -2114,6 +2157,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isMessanger = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
@@ -2162,33 +2206,38 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (file.exists()) {
                     file.delete();
                 }
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
+                    int count;
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total = total + count;
+                        Log.d("progress", "read=" + total);
+                        StringBuilder stringBuilder2 = new StringBuilder();
+                        stringBuilder2.append("");
+                        stringBuilder2.append((int) ((100.0f * total) / lenghtOfFile));
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{stringBuilder2.toString()});
+                        }
 
-                OutputStream output = new FileOutputStream(file);
-                int count;
-                byte[] data = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total = total + count;
-                    Log.d("progress", "read=" + total);
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("");
-                    stringBuilder2.append((int) ((100.0f * total) / lenghtOfFile));
-                    publishProgress(new String[]{stringBuilder2.toString()});
-
-                    output.write(data, 0, count);
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-
-                output.close();
-                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the failure instead of a finished download
+                return String.valueOf(e);
             }
             return null;
         }
 
         protected void onPostExecute(String s) {
+            if (s != null) {
+                PlayVideoActivity.this.showDownloadFailed();
+                return;
+            }
             try {
                 PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
             } catch (Exception e) {
@@ -2227,6 +2276,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onPreExecute() {
+            PlayVideoActivity.this.percentag.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.isMore = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             // details goes INVISIBLE here rather than GONE, so it keeps its layout space while the

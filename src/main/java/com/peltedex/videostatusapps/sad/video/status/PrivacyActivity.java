@@ -68,8 +68,6 @@ public class PrivacyActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.loadUrl("file:///android_asset/privacy.html");
-
-        animationView.setVisibility(View.GONE);
     }
 
     @Override
@@ -144,6 +142,13 @@ public class PrivacyActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+        }
+
+        // The loading animation stays until the page has loaded.
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            findViewById(R.id.animation_view).setVisibility(View.GONE);
         }
 
         @Override

@@ -227,6 +227,9 @@ public class SplashActivity extends Activity implements Runnable {
                                 noNetworkConnection("Connectivity issue with server please try again after some time");
                             }
 
+                        } else {
+                            // A failed fetch offers the retry button, as a lost connection does.
+                            noNetworkConnection("Connectivity issue with server please try again after some time");
                         }
                     }
                 });

@@ -73,11 +73,12 @@ public class CategoryVideoActivityTest extends AppTestSupport {
     @Test
     public void categoryListsItsOwnVideosPageByPage() throws Exception {
         CategoryVideoActivity activity = open("1", 1);
-        RecyclerView list = listWith(activity.getWindow().getDecorView(), R.id.recyclerview_category_video, 10);
-        assertEquals(10, list.getAdapter().getItemCount());
+        // ten videos with ad rows at positions 5 and 10, then four more and the ad at 15
+        RecyclerView list = listWith(activity.getWindow().getDecorView(), R.id.recyclerview_category_video, 12);
+        assertEquals(12, list.getAdapter().getItemCount());
 
         list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        waitFor(() -> list.getAdapter().getItemCount() == 17);
     }
 
     @Test

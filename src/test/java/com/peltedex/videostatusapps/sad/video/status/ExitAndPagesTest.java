@@ -11,19 +11,26 @@ import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.peltedex.videostatusapps.sad.video.status.fnfragment.AdvertsFragment;
 import com.peltedex.videostatusapps.sad.video.status.fnutil.Pref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -64,6 +71,12 @@ public class ExitAndPagesTest extends AppTestSupport {
         waitFor(disclaimer::isFinishing);
     }
 
+    /** The exit screen's tab at the given position, once it lists its ads. */
+    private static RecyclerView adsOfTab(BackActivity exit, int position) throws InterruptedException {
+        Fragment tab = exit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+        return listWith(tab.getView(), R.id.recycler_view, 1);
+    }
+
     @Test
     public void exitScreenShowsATabPerAdTypeWithItsAdsAndYesNoBack() throws Exception {
         BackActivity exit = Robolectric.buildActivity(BackActivity.class).setup().get();
@@ -71,8 +84,13 @@ public class ExitAndPagesTest extends AppTestSupport {
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("Games", tabs.getTabAt(0).getText().toString());
 
-        Fragment first = exit.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView ads = listWith(first.getView(), R.id.recycler_view, 3);
+        // the first tab's view is dropped on the third tab and made again on the way back
+        ViewPager pager = exit.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        RecyclerView ads = adsOfTab(exit, 0);
+        settle();
         assertEquals(3, ads.getAdapter().getItemCount());
         ads.scrollToPosition(0);
         waitFor(() -> ads.findViewHolderForAdapterPosition(0) != null);
@@ -94,7 +112,31 @@ public class ExitAndPagesTest extends AppTestSupport {
     }
 
     @Test
-    public void exitScreenSaysNoDataWhenTheServerHasNoAdTypes() throws Exception {
+    public void exitScreenComesBackWithItsTabsWhenRecreated() throws Exception {
+        ActivityController<BackActivity> controller = Robolectric.buildActivity(BackActivity.class).setup();
+        waitFor(() -> ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount() == 3);
+        controller.recreate();
+        waitFor(() -> ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount() == 3);
+        assertEquals(3, adsOfTab(controller.get(), 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adListSaysServerNotConnectedWhenTheServerIsDown() throws Exception {
+        server.stop();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdvertsFragment ads = new AdvertsFragment("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ads).commitNow();
+        waitFor(() -> toastShown("Server Not Connected"));
+        assertEquals(View.GONE, ads.getView().findViewById(R.id.pbHeaderProgress).getVisibility());
+    }
+
+    @Test
+    public void exitScreenSaysNoDataOnAnErrorStatusOrWhenTheServerHasNoAdTypes() throws Exception {
+        Pref.setVideoeWebService(context, server.url() + "missing/");
+        Robolectric.buildActivity(BackActivity.class).setup();
+        waitFor(() -> toastShown("No Data"));
+        ShadowToast.reset();
+
         Path dir = Files.createTempDirectory("server");
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         data.add("adTypes", new JsonArray());

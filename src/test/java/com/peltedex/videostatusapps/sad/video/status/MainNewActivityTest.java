@@ -11,7 +11,9 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltedex.videostatusapps.sad.video.status.fnfragment.CategoriesFragment;
 import com.peltedex.videostatusapps.sad.video.status.fnfragment.HomeMainFragmnet;
@@ -41,6 +43,24 @@ public class MainNewActivityTest extends AppTestSupport {
         listWith(fragmentView(main, HomeMainFragmnet.class), R.id.recyclewrview_language_list, 4);
         listWith(fragmentView(main, CategoriesFragment.class), R.id.recyclerview_menu_fragment, 4);
         listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
+    }
+
+    @Test
+    public void trendsViewMadeAgainShowsEachTagOnce() throws Exception {
+        MainNewActivity main = start();
+        listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
+        Fragment trends = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TrendsFragment) {
+                trends = fragment;
+            }
+        }
+        // what a pager does with a page that leaves its offscreen limit and comes back
+        main.getSupportFragmentManager().beginTransaction().detach(trends).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(trends).commitNow();
+        RecyclerView list = listWith(trends.getView(), R.id.recyclerview_menu_fragment, 3);
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -13,8 +13,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -52,9 +61,13 @@ public class PlayVideoActivityTest extends AppTestSupport {
     }
 
     private PlayVideoActivity play(int id) {
+        return play(id, server.url() + "files/video.mp4", server.url() + "files/v1.png");
+    }
+
+    private PlayVideoActivity play(int id, String videoPath, String imagePath) {
         Intent intent = new Intent(context, PlayVideoActivity.class)
-                .putExtra("Videopath", server.url() + "files/video.mp4")
-                .putExtra("imagepath", server.url() + "files/v1.png")
+                .putExtra("Videopath", videoPath)
+                .putExtra("imagepath", imagePath)
                 .putExtra("videotitle", "Video " + id)
                 .putExtra("videoid", id)
                 .putExtra("videotag", "Heartbreak");
@@ -86,9 +99,10 @@ public class PlayVideoActivityTest extends AppTestSupport {
         waitFor(() -> label.getText().toString().equals(Config.format(views + 1) + " views \u2022 "));
         assertTrue(new DatabaseUtils(context).CheckRecentVideo("101"));
 
-        RecyclerView related = listWith(player.getWindow().getDecorView(), R.id.recyclerviewtagvieo, 9);
+        // nine related videos with the ad slot at 6, then nineteen with the slots at 6, 12 and 18
+        RecyclerView related = listWith(player.getWindow().getDecorView(), R.id.recyclerviewtagvieo, 10);
         related.scrollBy(0, 100000);
-        waitFor(() -> related.getAdapter().getItemCount() == 19);
+        waitFor(() -> related.getAdapter().getItemCount() == 22);
         Field field = PlayVideoActivity.class.getDeclaredField("Videomodels");
         field.setAccessible(true);
         for (VideoDatamodel video : (List<VideoDatamodel>) field.get(player)) {
@@ -113,13 +127,55 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
         download.performClick();
         assertTrue(toastShown("Already Downloaded Video"));
-        ImageView reopened = play(102).findViewById(R.id.imgDownload);
+        PlayVideoActivity again = play(102);
+        ImageView reopened = again.findViewById(R.id.imgDownload);
         assertEquals(R.drawable.ic_download_vid_done, shadowOf(reopened.getDrawable()).getCreatedFromResId());
+        // the saved copy plays, not the stream
+        assertTrue(shadowOf((VideoView) again.findViewById(R.id.video_view)).getVideoURIString().startsWith("content://"));
 
         assertTrue(saved.delete());
         download.performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.textper).getVisibility());
         waitFor(() -> savedFile(102).exists());
         assertNotEquals(saved.getName(), savedFile(102).getName());
+    }
+
+    @Test
+    public void failedDownloadIsNotRecordedAndUnknownLengthShowsNoNegativePercentage() throws Exception {
+        PlayVideoActivity missing = play(104, server.url() + "files/missing.mp4", server.url() + "files/v1.png");
+        missing.findViewById(R.id.imgDownload).performClick();
+        waitFor(() -> toastShown("Download Failed"));
+        assertFalse(toastShown("Download Complete"));
+        assertFalse(new DatabaseUtils(context).checkdownload("104"));
+
+        // a server that sends the video without a Content-Length
+        byte[] video = Files.readAllBytes(Paths.get("stubs/server/files/video.mp4"));
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        chunked.start();
+        try {
+            PlayVideoActivity player = play(108, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/video.mp4", null);
+            player.findViewById(R.id.imgDownload).performClick();
+            waitFor(() -> toastShown("Download Complete"));
+            assertFalse(((TextView) player.findViewById(R.id.textper)).getText().toString().startsWith("-"));
+        } finally {
+            chunked.stop(0);
+        }
+    }
+
+    @Test
+    public void openedWithoutPictureOnAServerErrorShowsNoRelatedVideos() throws Exception {
+        Pref.setVideoeWebService(context, server.url() + "missing/");
+        PlayVideoActivity player = play(109, server.url() + "files/video.mp4", null);
+        View noData = player.findViewById(R.id.roulNoData);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, ((RecyclerView) player.findViewById(R.id.recyclerviewtagvieo)).getAdapter().getItemCount());
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.peltedex.videostatusapps.sad.video.status.fnutil.Pref;
 
 import org.junit.After;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
 
 import stubserver.AppServer;
 
@@ -76,6 +81,32 @@ public class SplashActivityTest extends AppTestSupport {
         setMobileConnected(context, true);
         retry.performClick();
         assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(MainNewActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void failedFetchOffersRetry() throws Exception {
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new FirebaseRemoteConfig() {
+            @Override
+            public Task<Void> fetch(long cacheExpirationSeconds) {
+                return Tasks.forException(new IllegalStateException("fetch throttled"));
+            }
+        });
+        SplashActivity splash;
+        try {
+            splash = startSplash();
+            idle();
+        } finally {
+            instance.set(null, null);
+        }
+        assertEquals("Connectivity issue with server please try again after some time",
+                ((TextView) splash.findViewById(R.id.wittxt_splash_progress)).getText().toString());
+        View retry = splash.findViewById(R.id.btn_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
         assertEquals(MainNewActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Video list with ad slots. Ads replace rows rather than being inserted: getItemCount equals the
- * list size, and the VideoDatamodel at an ad position is not shown.
+ * Video list with ad slots. Ads are inserted between the rows, so every VideoDatamodel is
+ * shown.
  */
 public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyViewHolder> {
 
@@ -58,8 +58,8 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
     private int AD_TYPE = 0, CONTENT_TYPE = 1;
 
     /**
-     * A single field shared by all ad slots. Each ad bind overwrites it, so a load result for an
-     * earlier slot fails the identity check in onAdLoaded and is dropped.
+     * The ad of the latest bind. Each slot is filled from the ad that loaded for it, so an earlier
+     * slot keeps its own ad after a later bind.
      */
     private NativeBannerAd nativeBannerAd;
     private RelativeLayout nativeBannerAdContainer;
@@ -79,6 +79,7 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
         RelativeLayout hscrollContainer2;
         LinearLayout hscrollContainer;
         NativeAdScrollView nativeAdScrollView;
+        NativeBannerAd nativeBannerAd;
 
 
         MyViewHolder(View view) {
@@ -115,7 +116,8 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
     }
     @Override
     public int getItemCount() {
-        return Videomodels.size();
+        // the rows plus an ad at each of positions 6, 12, 18, ... that has a row after it
+        return Videomodels.size() + (Videomodels.size() - 2) / 5;
     }
 
 
@@ -139,8 +141,9 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
         // matching layout.
         if(getItemViewType(position) == CONTENT_TYPE) {
 
-            final VideoDatamodel entry = Videomodels.get(position);
-            myViewHolder.bind(Videomodels.get(position), onItemClickListener);
+            // the ad slots before this position are skipped
+            final VideoDatamodel entry = Videomodels.get(position - position / 6);
+            myViewHolder.bind(entry, onItemClickListener);
 
             myViewHolder.textviewvideotag.setText(entry.getVideoTitle());
             // Each count goes through String.valueOf and then Long.parseLong, so it must print as
@@ -167,8 +170,11 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
             // Registers this device id as an Audience Network test device before each ad request.
             AdSettings.addTestDevice("10614bea-5559-4ba3-b9c4-74afd4a65d68");
             // A new NativeBannerAd is created for each ad bind, using the placement id from string
-            // resources.
-            this.nativeBannerAd = new NativeBannerAd(this.mcontext, mcontext.getString(R.string.ad_native_ad_banner));
+            // resources. The one this slot had before is released.
+            if (myViewHolder.nativeBannerAd != null) {
+                myViewHolder.nativeBannerAd.destroy();
+            }
+            myViewHolder.nativeBannerAd = this.nativeBannerAd = new NativeBannerAd(this.mcontext, mcontext.getString(R.string.ad_native_ad_banner));
             cacheNativeAd(myViewHolder);
 
         }
@@ -201,6 +207,8 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
                         }
 
                         LinearLayout nativeadContainer = (LinearLayout) LayoutInflater.from(mcontext).inflate(R.layout.native_startappbanner_adlayout, myViewHolder.hscrollContainer2, false);
+                        // A recycled slot drops the ad it showed before.
+                        myViewHolder.hscrollContainer2.removeAllViews();
                         myViewHolder.hscrollContainer2.addView(nativeadContainer);
 
                         TextView nativeAdTitle = (TextView) nativeadContainer.findViewById(R.id.native_ad_title);
@@ -233,7 +241,7 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
                         clickableViews.add(nativeAdIconView);
                         clickableViews.add(nativeAdBody);
                         clickableViews.add(nativeAdSocialContext);
-                        nativeAdDetails.registerViewForInteraction(myViewHolder.hscrollContainer,clickableViews);
+                        nativeAdDetails.registerViewForInteraction(nativeadContainer,clickableViews);
 
                         myViewHolder.hscrollContainer2.setVisibility(View.VISIBLE);
 
@@ -261,10 +269,9 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Drops callbacks from a NativeBannerAd that a later bind has replaced.
-                if (nativeBannerAd == null || nativeBannerAd != ad) {
-                    return;
-                }
+                // This slot is filled from the ad that loaded for it, even after a later bind
+                // replaced the shared field.
+                NativeBannerAd nativeBannerAd = (NativeBannerAd) ad;
 
                 myViewHolder.hscrollContainer2.setVisibility(View.VISIBLE);
                 // Clears any earlier interaction registration before the new views are registered
@@ -278,6 +285,8 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
                 // Inflate Native Banner Ad into Container
                 LayoutInflater inflater = LayoutInflater.from(mcontext);
                 adView = (LinearLayout) inflater.inflate(R.layout.native_banner_adlayout, nativeBannerAdContainer, false);
+                // A recycled slot drops the ad it showed before.
+                nativeBannerAdContainer.removeAllViews();
                 nativeBannerAdContainer.addView(adView);
 
                 // Add the AdChoicesView

@@ -32,8 +32,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.List;
 
 /**
- * Shows video rows with a native ad row in place of every fifth item. The count stays the list
- * size, so ads replace list entries rather than being inserted between them.
+ * Shows video rows with a native ad row at every fifth position. Ads are inserted between the
+ * videos, so every list entry is shown.
  */
 public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -78,13 +78,13 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return Videomodels.size();
+        // the videos plus an ad at each of positions 5, 10, 15, ... that has a video after it
+        return Videomodels.size() + (Videomodels.size() - 2) / 4;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Positions 5, 10, 15, ... are ads and position 0 is always content. The list items at
-        // those indices are never shown.
+        // Positions 5, 10, 15, ... are ads and position 0 is always content.
         if (position == 0 || (position % 5) != 0)
             return CONTENT_TYPE;
         return AD_TYPE;
@@ -99,9 +99,10 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == CONTENT_TYPE) {
             PostHolder postHolder = (PostHolder) holder;
-            final VideoDatamodel videomodel = Videomodels.get(position);
+            // the ad rows before this position are skipped
+            final VideoDatamodel videomodel = Videomodels.get(position - position / 5);
 
-            postHolder.bind(Videomodels.get(position), onItemClickListener);
+            postHolder.bind(videomodel, onItemClickListener);
             // Counts are turned into text and parsed back as a Long. A value whose text is not a
             // whole number, including null, makes Long.valueOf throw NumberFormatException.
             postHolder.txtdownload.setText(Config.format(Long.valueOf(String.valueOf(videomodel.getDownload()))) + " downloads");
@@ -146,13 +147,12 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // The ad group is shown only once an ad arrives and is hidden again in
                             // onAdFailedToLoad.
                             myViewHolder.adlineargroup.setVisibility(View.VISIBLE);
-                            // nativeAd is one field shared by all ad rows. Each new load destroys
-                            // whichever ad it held before, even if that ad was placed in another
-                            // row.
-                            if (nativeAd != null) {
-                                nativeAd.destroy();
+                            // Each new load destroys the ad this row showed before; the ads of
+                            // other rows stay.
+                            if (myViewHolder.nativeAd != null) {
+                                myViewHolder.nativeAd.destroy();
                             }
-                            nativeAd = unifiedNativeAd;
+                            myViewHolder.nativeAd = nativeAd = unifiedNativeAd;
                             // Asset views are registered before setNativeAd at the end of this
                             // callback, so the ad view knows its assets when the ad is attached.
                             myViewHolder.nativeAdLayout.setMediaView(myViewHolder.mvAdMedia);
@@ -285,6 +285,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Button ad_call_to_action;
         TextView ad_advertiser;
         LinearLayout adlineargroup;
+        UnifiedNativeAd nativeAd;
 
         AdHolder(final UnifiedNativeAdView nativeAdLayout) {
             super(nativeAdLayout);

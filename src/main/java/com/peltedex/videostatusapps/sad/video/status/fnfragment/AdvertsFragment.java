@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -56,18 +57,25 @@ public class AdvertsFragment extends Fragment {
     private StartAppAd startAppAd;
 
     /**
-     * The lint check is suppressed because the category id arrives through this constructor
-     * instead of a no-argument one.
+     * Used when the framework re-creates the fragment; the category id comes back from the
+     * arguments.
      */
+    public AdvertsFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AdvertsFragment(String id) {
         // Sent with the ad request to select which category's entries the server returns.
         this.catagoryID = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("catagoryID", id);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        catagoryID = getArguments().getString("catagoryID");
         // Cached for use in onCreateView and the network callback.
         activity = getActivity();
     }
@@ -111,8 +119,9 @@ public class AdvertsFragment extends Fragment {
                         // list empty with no adapter.
                         if (response.body() != null && response.body().getData() != null && response.body().getSuccess() == 1) {
 
-                            // addAll appends to whatever adData already holds rather than
-                            // replacing it.
+                            // The request runs again each time the view is created, so the list is
+                            // refilled rather than appended to.
+                            adData.clear();
                             adData.addAll(response.body().getData());
                             recyclerView.setAdapter(new AdsAdapter(getActivity(),
                                     adData, new AdsAdapter.OnItemClickListener() {
@@ -299,7 +308,8 @@ public class AdvertsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<AdModel> call, Throwable t) {
-
+                        pbHeaderProgress.setVisibility(View.GONE);
+                        Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
                     }
                 });
         return root;

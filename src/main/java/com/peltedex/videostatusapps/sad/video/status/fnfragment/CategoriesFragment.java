@@ -105,7 +105,8 @@ public class CategoriesFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // A grid with span 1 shows the categories as a single column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        linearLayoutManager =new GridLayoutManager(activity, 1);
+        // The scroll listener reads the manager that the list really uses.
+        linearLayoutManager = gridLayoutManager;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapterCatagories = new CategoryAdapter(activity, videoCategories, new CategoryClickListener());

@@ -163,9 +163,6 @@ public class HomeMainFragmnet extends Fragment {
 
         linearLayoutManager = new LinearLayoutManager(activity);
         recyclerViewhomes.setLayoutManager(linearLayoutManager);
-        // A zero change duration stops the cross-fade that every notifyDataSetChanged would
-        // otherwise run on each visible row.
-        recyclerViewhomes.getItemAnimator().setChangeDuration(0);
         // The scroll listener and the up button read this field, so it must be the manager
         // actually attached to the list.
         linearLayoutManager = ((LinearLayoutManager) recyclerViewhomes.getLayoutManager());
@@ -212,6 +209,9 @@ public class HomeMainFragmnet extends Fragment {
         // calls used here. This depends on VideosAdapter returning one fixed id per item.
         fragmentVideoAdapter.setHasStableIds(true);
         recyclerViewhomes.setItemAnimator(new DefaultItemAnimator());
+        // A zero change duration stops the cross-fade that every notifyDataSetChanged would
+        // otherwise run on each visible row.
+        recyclerViewhomes.getItemAnimator().setChangeDuration(0);
         recyclerViewhomes.setAdapter(fragmentVideoAdapter);
         activity.setTitle("Video");
 
@@ -417,6 +417,7 @@ public class HomeMainFragmnet extends Fragment {
                     }
 
                     filterDatas.clear();
+                    filter.clear();
 
                     if (response.body().getSuccess() == 1 && response.body().getFilterData() != null) {
                         filterDatas.addAll(response.body().getFilterData());
@@ -520,6 +521,12 @@ public class HomeMainFragmnet extends Fragment {
         @Override
         public void onRefresh() {
 
+            // Without the filter list there is no filter to load: the pull only ends.
+            if (spinner.getItems() == null) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
+
             // Checking Internet Connection and refreshing the video list
 
             if (Config.isConnected(activity)) {
@@ -536,6 +543,8 @@ public class HomeMainFragmnet extends Fragment {
                 }
 
                 previousTotal = 1;
+                // No further page is asked for until page 0 has arrived.
+                loading = true;
 
                 Videomodels.clear();
                 fragmentVideoAdapter.notifyDataSetChanged();
@@ -562,7 +571,7 @@ public class HomeMainFragmnet extends Fragment {
 
                 Log.d("pagenum", "number=" + cnt);
 
-                int success = response.body().getSuccess();
+                int success = response.body() == null ? 0 : response.body().getSuccess();
 
                 // thumnailReaponses only stages one page at a time. Videomodels is the list the
                 // adapter shows, and it keeps growing across pages until a refresh clears it.
@@ -571,6 +580,8 @@ public class HomeMainFragmnet extends Fragment {
                 }
 
                 if (success == 1) {
+
+                    roulNoData.setVisibility(View.GONE);
 
                     if (swipeRefreshLayout.isRefreshing()) {
                         floating_home_recyclerview_up.setVisibility(View.GONE);
@@ -608,6 +619,7 @@ public class HomeMainFragmnet extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<VidResponse> call, @NonNull Throwable t) {
+                animation_view.setVisibility(View.GONE);
                 Toast.makeText(activity, "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }
@@ -690,7 +702,7 @@ public class HomeMainFragmnet extends Fragment {
 
                 Log.d("pagenum", "number=" + cnt);
 
-                int success = response.body().getSuccess();
+                int success = response.body() == null ? 0 : response.body().getSuccess();
 
                 if (thumnailReaponses != null) {
                     thumnailReaponses.clear();
@@ -754,8 +766,6 @@ public class HomeMainFragmnet extends Fragment {
          */
         @Override
         protected void onPreExecute() {
-            animation_view.setVisibility(View.VISIBLE);
-
             if (cnt == 0)
                 animation_view.setVisibility(View.VISIBLE);
             else

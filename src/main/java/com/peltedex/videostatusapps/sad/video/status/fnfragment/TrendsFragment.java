@@ -181,8 +181,8 @@ public class TrendsFragment extends Fragment {
 
             @Override
             public void onResponse(@NonNull Call<TrendsResData> call, @NonNull Response<TrendsResData> response) {
-                // categroyResponses2 holds just the latest response. videoCategories2 is only
-                // appended to.
+                // categroyResponses2 holds just the latest response. videoCategories2 is refilled,
+                // as the request runs again each time the view is created.
                 if (categroyResponses2 != null) {
                     categroyResponses2.clear();
                 }
@@ -190,6 +190,7 @@ public class TrendsFragment extends Fragment {
                 // non-null. Every other response shows the error toast.
                 if (response.body() != null && response.body().getSuccess() == 1 && response.body().getTagData() != null) {
                     categroyResponses2.addAll(response.body().getTagData());
+                    videoCategories2.clear();
                     for (int i = 0; i < categroyResponses2.size(); i++) {
                         TrendsCatData videoCategory2 = new TrendsCatData();
                         videoCategory2.setTagID(Integer.valueOf(categroyResponses2.get(i).getTagID()));

@@ -16,8 +16,9 @@ public class AlarmReceiver extends BroadcastReceiver
                 intent.getAction().equals("android.intent.action.BOOT_COMPLETED"))
         {
             // On boot the daily reminder is scheduled again, since alarms do not survive a
-            // restart. The notification below is still shown on every broadcast, boot included.
+            // restart. No reminder fired, so no notification is shown.
             NotificationScheduler.setReminder(context, AlarmReceiver.class);
+            return;
         }
         Intent i = new Intent(context, MainNewActivity.class);
         // CLEAR_TOP with SINGLE_TOP brings an existing MainNewActivity forward instead of stacking

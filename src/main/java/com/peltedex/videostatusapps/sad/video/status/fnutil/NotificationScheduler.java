@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.peltedex.videostatusapps.sad.video.status.MainNewActivity;
-
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +58,7 @@ public class NotificationScheduler {
         // fires.
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
-        Intent intent = new Intent(context, MainNewActivity.class);
+        Intent intent = new Intent(context, cls);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pending = PendingIntent.getBroadcast(context, NOTIFICATION_REQUEST_CODE, intent, 0);
