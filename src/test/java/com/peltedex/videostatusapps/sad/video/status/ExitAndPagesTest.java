@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -73,8 +72,11 @@ public class ExitAndPagesTest extends AppTestSupport {
 
     /** The exit screen's tab at the given position, once it lists its ads. */
     private static RecyclerView adsOfTab(BackActivity exit, int position) throws InterruptedException {
-        Fragment tab = exit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-        return listWith(tab.getView(), R.id.recycler_view, 1);
+        return listWith(tab(exit, position).getView(), R.id.recycler_view, 1);
+    }
+
+    private static Fragment tab(BackActivity exit, int position) {
+        return exit.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
     @Test
@@ -84,11 +86,10 @@ public class ExitAndPagesTest extends AppTestSupport {
         waitFor(() -> tabs.getTabCount() == 3);
         assertEquals("Games", tabs.getTabAt(0).getText().toString());
 
-        // the first tab's view is dropped on the third tab and made again on the way back
-        ViewPager pager = exit.findViewById(R.id.pager);
-        pager.setCurrentItem(2, false);
-        idle();
-        pager.setCurrentItem(0, false);
+        // the first tab's view is dropped and made again, as a pager does past its offscreen limit
+        adsOfTab(exit, 0);
+        exit.getSupportFragmentManager().beginTransaction().detach(tab(exit, 0)).commitNow();
+        exit.getSupportFragmentManager().beginTransaction().attach(tab(exit, 0)).commitNow();
         RecyclerView ads = adsOfTab(exit, 0);
         settle();
         assertEquals(3, ads.getAdapter().getItemCount());

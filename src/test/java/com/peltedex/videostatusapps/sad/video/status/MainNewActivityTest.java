@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -45,22 +46,29 @@ public class MainNewActivityTest extends AppTestSupport {
         listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
     }
 
-    @Test
-    public void trendsViewMadeAgainShowsEachTagOnce() throws Exception {
-        MainNewActivity main = start();
-        listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
-        Fragment trends = null;
+    /** Drops the tab's view and makes it again, as a pager does with a page past its offscreen limit. */
+    private static View madeAgain(MainNewActivity main, Class<? extends Fragment> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TrendsFragment) {
-                trends = fragment;
+            if (type.isInstance(fragment)) {
+                main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+                return fragment.getView();
             }
         }
-        // what a pager does with a page that leaves its offscreen limit and comes back
-        main.getSupportFragmentManager().beginTransaction().detach(trends).commitNow();
-        main.getSupportFragmentManager().beginTransaction().attach(trends).commitNow();
-        RecyclerView list = listWith(trends.getView(), R.id.recyclerview_menu_fragment, 3);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void homeAndTrendsViewsMadeAgainShowEachEntryOnce() throws Exception {
+        MainNewActivity main = start();
+        listWith(fragmentView(main, HomeMainFragmnet.class), R.id.recyclerview_home, 12);
+        listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
+
+        RecyclerView videos = listWith(madeAgain(main, HomeMainFragmnet.class), R.id.recyclerview_home, 12);
+        RecyclerView trends = listWith(madeAgain(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
         settle();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(12, videos.getAdapter().getItemCount());
+        assertEquals(3, trends.getAdapter().getItemCount());
     }
 
     @Test

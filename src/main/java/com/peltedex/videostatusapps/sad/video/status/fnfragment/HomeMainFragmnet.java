@@ -432,8 +432,13 @@ public class HomeMainFragmnet extends Fragment {
                         spinner.setSelectedIndex(0);
 
 
-                        // cnt is still 0 on this first load, so the spinner's first filter is
-                        // requested from page 0.
+                        // The list starts again from page 0 with the spinner's first filter, also
+                        // when the view is made again and the fragment kept its earlier pages.
+                        Videomodels.clear();
+                        fragmentVideoAdapter.notifyDataSetChanged();
+                        cnt = 0;
+                        previousTotal = 1;
+                        loading = true;
                         new LoadVideoData().execute(String.valueOf(spinner.getItems().get(spinner.getSelectedIndex())));
 
                     } else {
