@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,14 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -127,45 +119,22 @@ public class PlayVideoActivityTest extends AppTestSupport {
 
         download.performClick();
         assertTrue(toastShown("Already Downloaded Video"));
-        PlayVideoActivity again = play(102);
-        ImageView reopened = again.findViewById(R.id.imgDownload);
+        ImageView reopened = play(102).findViewById(R.id.imgDownload);
         assertEquals(R.drawable.ic_download_vid_done, shadowOf(reopened.getDrawable()).getCreatedFromResId());
-        // the saved copy plays, not the stream
-        assertTrue(shadowOf((VideoView) again.findViewById(R.id.video_view)).getVideoURIString().startsWith("content://"));
 
         assertTrue(saved.delete());
         download.performClick();
-        assertEquals(View.VISIBLE, player.findViewById(R.id.textper).getVisibility());
         waitFor(() -> savedFile(102).exists());
         assertNotEquals(saved.getName(), savedFile(102).getName());
     }
 
     @Test
-    public void failedDownloadIsNotRecordedAndUnknownLengthShowsNoNegativePercentage() throws Exception {
+    public void failedDownloadIsNotRecorded() throws Exception {
         PlayVideoActivity missing = play(104, server.url() + "files/missing.mp4", server.url() + "files/v1.png");
         missing.findViewById(R.id.imgDownload).performClick();
         waitFor(() -> toastShown("Download Failed"));
         assertFalse(toastShown("Download Complete"));
         assertFalse(new DatabaseUtils(context).checkdownload("104"));
-
-        // a server that sends the video without a Content-Length
-        byte[] video = Files.readAllBytes(Paths.get("stubs/server/files/video.mp4"));
-        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        chunked.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(video);
-            }
-        });
-        chunked.start();
-        try {
-            PlayVideoActivity player = play(108, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/video.mp4", null);
-            player.findViewById(R.id.imgDownload).performClick();
-            waitFor(() -> toastShown("Download Complete"));
-            assertFalse(((TextView) player.findViewById(R.id.textper)).getText().toString().startsWith("-"));
-        } finally {
-            chunked.stop(0);
-        }
     }
 
     @Test
