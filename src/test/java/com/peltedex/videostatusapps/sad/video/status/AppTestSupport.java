@@ -77,12 +77,24 @@ public abstract class AppTestSupport {
 
     /** The view of the host's fragment of the given class. */
     protected static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
+        return fragment(host, type).getView();
+    }
+
+    /** The host's fragment of the given class. */
+    protected static Fragment fragment(FragmentActivity host, Class<? extends Fragment> type) {
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Drops the fragment's view and makes it again, as a pager does with a page past its offscreen limit. */
+    protected static View madeAgain(FragmentActivity host, Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment.getView();
     }
 
     /** Waits until the list shows at least min rows. */

@@ -88,9 +88,7 @@ public class ExitAndPagesTest extends AppTestSupport {
 
         // the first tab's view is dropped and made again, as a pager does past its offscreen limit
         adsOfTab(exit, 0);
-        exit.getSupportFragmentManager().beginTransaction().detach(tab(exit, 0)).commitNow();
-        exit.getSupportFragmentManager().beginTransaction().attach(tab(exit, 0)).commitNow();
-        RecyclerView ads = adsOfTab(exit, 0);
+        RecyclerView ads = listWith(madeAgain(exit, tab(exit, 0)), R.id.recycler_view, 1);
         settle();
         assertEquals(3, ads.getAdapter().getItemCount());
         ads.scrollToPosition(0);

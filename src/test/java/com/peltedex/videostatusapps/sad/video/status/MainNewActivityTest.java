@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,26 +44,14 @@ public class MainNewActivityTest extends AppTestSupport {
         listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
     }
 
-    /** Drops the tab's view and makes it again, as a pager does with a page past its offscreen limit. */
-    private static View madeAgain(MainNewActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-                main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void homeAndTrendsViewsMadeAgainShowEachEntryOnce() throws Exception {
         MainNewActivity main = start();
         listWith(fragmentView(main, HomeMainFragmnet.class), R.id.recyclerview_home, 12);
         listWith(fragmentView(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
 
-        RecyclerView videos = listWith(madeAgain(main, HomeMainFragmnet.class), R.id.recyclerview_home, 12);
-        RecyclerView trends = listWith(madeAgain(main, TrendsFragment.class), R.id.recyclerview_menu_fragment, 3);
+        RecyclerView videos = listWith(madeAgain(main, fragment(main, HomeMainFragmnet.class)), R.id.recyclerview_home, 12);
+        RecyclerView trends = listWith(madeAgain(main, fragment(main, TrendsFragment.class)), R.id.recyclerview_menu_fragment, 3);
         settle();
         assertEquals(12, videos.getAdapter().getItemCount());
         assertEquals(3, trends.getAdapter().getItemCount());
