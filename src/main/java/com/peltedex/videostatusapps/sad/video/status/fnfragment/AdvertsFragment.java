@@ -88,8 +88,8 @@ public class AdvertsFragment extends Fragment {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         startAppAd= new StartAppAd(getContext());
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
-        pbHeaderProgress = (ProgressBar) root.findViewById(R.id.pbHeaderProgress);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        pbHeaderProgress = root.findViewById(R.id.pbHeaderProgress);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

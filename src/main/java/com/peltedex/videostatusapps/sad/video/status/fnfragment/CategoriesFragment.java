@@ -101,7 +101,7 @@ public class CategoriesFragment extends Fragment {
         // use them.
         new GetCategorysData().execute();
         new GetLanguageLIstData().execute();
-        RecyclerView recyclelangview = (RecyclerView) rootview.findViewById(R.id.recyclewrview_language_list);
+        RecyclerView recyclelangview = rootview.findViewById(R.id.recyclewrview_language_list);
         recyclerView.setHasFixedSize(true);
         // A grid with span 1 shows the categories as a single column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);

@@ -122,7 +122,7 @@ public class HomeMainFragmnet extends Fragment {
         // Start App Ad Initialization
         startAppAd = new StartAppAd(getContext());
 
-        spinner = (MaterialSpinner) view.findViewById(R.id.spinner);
+        spinner = view.findViewById(R.id.spinner);
         // The filter list has to load first. Its callback fills the spinner, selects index 0 and
         // requests the first page, and every later video request reads the spinner's current item
         // as its filter.
@@ -178,13 +178,13 @@ public class HomeMainFragmnet extends Fragment {
         language.setAdapter(adapterLanguage);
 
 
-        final com.google.android.gms.ads.AdView adView1 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView1);
+        final com.google.android.gms.ads.AdView adView1 = view.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
 
         adView1.setVisibility(View.VISIBLE);
         // Getting instance of StartApp SDK Banner
-        final Banner banner = (Banner) view.findViewById(R.id.startAppBanner1);
+        final Banner banner = view.findViewById(R.id.startAppBanner1);
         // The StartApp banner starts hidden and is shown only when the AdMob banner fails to load.
         // At most one banner is ever visible.
         banner.hideBanner();
