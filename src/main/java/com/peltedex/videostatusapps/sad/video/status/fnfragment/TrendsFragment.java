@@ -339,7 +339,7 @@ public class TrendsFragment extends Fragment {
                             }
                         }
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
             } else {
                 Intent intent = new Intent(activity, CategoryVideoActivity.class);
                 intent.putExtra("CategoryType", "3");
