@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -158,8 +157,6 @@ public class HomeMainFragmnet extends Fragment {
         recyclerViewhomes = view.findViewById(R.id.recyclerview_home);
         animation_view = view.findViewById(R.id.animation_view);
         animation_view_bottom = view.findViewById(R.id.animation_view_bottom);
-
-        linearLayoutManager = new GridLayoutManager(activity, 1);
 
         linearLayoutManager = new LinearLayoutManager(activity);
         recyclerViewhomes.setLayoutManager(linearLayoutManager);
@@ -416,7 +413,6 @@ public class HomeMainFragmnet extends Fragment {
                         filterDatas.clear();
                     }
 
-                    filterDatas.clear();
                     filter.clear();
 
                     if (response.body().getSuccess() == 1 && response.body().getFilterData() != null) {
@@ -424,8 +420,7 @@ public class HomeMainFragmnet extends Fragment {
 
                         for (int i = 0; i < filterDatas.size(); i++) {
 
-                            String f_name = filterDatas.get(i).getFilterName();
-                            filter.add(f_name);
+                            filter.add(filterDatas.get(i).getFilterName());
                         }
 
                         spinner.setItems(filter);
@@ -685,8 +680,7 @@ public class HomeMainFragmnet extends Fragment {
         protected String doInBackground(String... strings) {
 
             try {
-                String s = strings[0];
-                Log.d("filterstring", "a=" + s);
+                Log.d("filterstring", "a=" + strings[0]);
             } catch (Exception e) {
                 Log.d("filterstring", "a=" + e);
             }
@@ -746,11 +740,6 @@ public class HomeMainFragmnet extends Fragment {
                         fragmentVideoAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if (thumnailReaponses != null) {
-                        thumnailReaponses.size();
-
-                    }
-
                     animation_view.setVisibility(View.GONE);
                     animation_view_bottom.setVisibility(View.GONE);
                 }

@@ -98,7 +98,6 @@ public class TrendsFragment extends Fragment {
 
 
         catagoriesRecycleview.setHasFixedSize(true);
-        new GridLayoutManager(activity, 3);
         // This is a two-column grid. GridLayoutManager extends LinearLayoutManager, so it fits the
         // field's type.
         linearLayoutManager = new GridLayoutManager(activity, 2);
