@@ -192,7 +192,7 @@ public class TrendsFragment extends Fragment {
                     videoCategories2.clear();
                     for (int i = 0; i < categroyResponses2.size(); i++) {
                         TrendsCatData videoCategory2 = new TrendsCatData();
-                        videoCategory2.setTagID(Integer.valueOf(categroyResponses2.get(i).getTagID()));
+                        videoCategory2.setTagID(categroyResponses2.get(i).getTagID());
                         videoCategory2.setIconPath(categroyResponses2.get(i).getIconPath());
                         videoCategory2.setTagName(categroyResponses2.get(i).getTagName());
                         videoCategory2.setTagCounter(categroyResponses2.get(i).getTagCounter());
