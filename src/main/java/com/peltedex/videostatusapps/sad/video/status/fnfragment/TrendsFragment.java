@@ -106,7 +106,7 @@ public class TrendsFragment extends Fragment {
         // The request is started before the adapter exists. Retrofit delivers its callback on the
         // main thread, and that cannot happen until this method returns, so the adapter is in
         // place first.
-        new GetTrendingData().execute(new String[0]);
+        new GetTrendingData().execute();
         // The adapter keeps a reference to videoCategories2. The callback fills that same list,
         // and notifyDataSetChanged then shows the new items.
         adapterCatagories2 = new TrendAdapter(activity, videoCategories2, new CategoryClickListener());
