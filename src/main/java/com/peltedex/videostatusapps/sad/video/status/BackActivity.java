@@ -79,10 +79,10 @@ public class BackActivity extends AppCompatActivity {
 
         // The AdMob banner is requested right away. The StartApp banner starts hidden and appears
         // only from onAdFailedToLoad, so at most one banner shows.
-        final AdView adView =(AdView) findViewById(R.id.adView1) ;
+        final AdView adView = findViewById(R.id.adView1) ;
         adView.loadAd(new AdRequest.Builder().build());
         adView.setVisibility(View.VISIBLE);
-        final Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner1);
+        final Banner startAppBanner = findViewById(R.id.startAppBanner1);
         startAppBanner.hideBanner(); // Hide StartApp banner
         adView.setAdListener( new AdListener() {
             @Override
@@ -98,12 +98,12 @@ public class BackActivity extends AppCompatActivity {
         });
 
         viewPager =  findViewById(R.id.pager);
-        pbHeaderProgress = (ProgressBar)findViewById(R.id.pbHeaderProgress);
+        pbHeaderProgress = findViewById(R.id.pbHeaderProgress);
         TextView txtAdBy = findViewById(R.id.adsByAppodesk);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
 
-        Button btnYes = (Button) findViewById(R.id.btnYes);
-        Button btnNo = (Button) findViewById(R.id.btnNo);
+        Button btnYes = findViewById(R.id.btnYes);
+        Button btnNo = findViewById(R.id.btnNo);
 
         txtAdBy.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -46,7 +46,7 @@ public class DisclaimActivity extends AppCompatActivity  {
         admobfunnyApp.requestInterstitial();
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Disclaimer");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -56,8 +56,8 @@ public class DisclaimActivity extends AppCompatActivity  {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         }
 
-        WebView webView = (WebView) findViewById(R.id.dialog_webView);
-        LottieAnimationView animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
+        WebView webView = findViewById(R.id.dialog_webView);
+        LottieAnimationView animation_view = findViewById(R.id.animation_view);
         animation_view.setVisibility(View.VISIBLE);
         webView.setWebViewClient(new DisclaimActivity.myWebClient());
         webView.setHorizontalScrollBarEnabled(false);
