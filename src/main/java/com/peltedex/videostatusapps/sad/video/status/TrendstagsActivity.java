@@ -203,13 +203,13 @@ public class TrendstagsActivity extends AppCompatActivity {
                     }
                     adapterCatagories2.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(TrendstagsActivity.this, "Something wrong please try again later", 1).show();
+                    Toast.makeText(TrendstagsActivity.this, "Something wrong please try again later", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<TrendsResData> call, @NonNull Throwable t) {
-                Toast.makeText(TrendstagsActivity.this, "Server Not Connected", 1).show();
+                Toast.makeText(TrendstagsActivity.this, "Server Not Connected", Toast.LENGTH_LONG).show();
                 animation_view.setVisibility(View.GONE);
             }
         }

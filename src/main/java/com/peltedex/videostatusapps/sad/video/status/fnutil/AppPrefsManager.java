@@ -10,10 +10,7 @@ public class AppPrefsManager
 { private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor prefsEditor;
     private static final String PREF_NAME = "Sadappsviralvideo_Pref";
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
     private static final String IS_PUSH_NOTIFICATIONS_ENABLED  = "isPushNotificationsEnabled";
