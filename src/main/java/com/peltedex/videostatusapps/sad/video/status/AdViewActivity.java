@@ -51,7 +51,6 @@ public class AdViewActivity extends AppCompatActivity {
         FloatingActionButton btnInstall=findViewById(R.id.btnInstall);
         RatingBar ratingBar=findViewById(R.id.ratingBar);
         TextView txtAdBy = findViewById(R.id.adsByAppodesk);
-        this.getApplicationContext();
         // When the caller sends no "isAd" extra, this defaults to true.
         isAd = this.getIntent().getBooleanExtra("isAd", true);
         txtAdBy.setMovementMethod(LinkMovementMethod.getInstance());

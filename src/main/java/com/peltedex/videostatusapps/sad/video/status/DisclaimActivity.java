@@ -59,7 +59,7 @@ public class DisclaimActivity extends AppCompatActivity  {
         WebView webView = findViewById(R.id.dialog_webView);
         LottieAnimationView animation_view = findViewById(R.id.animation_view);
         animation_view.setVisibility(View.VISIBLE);
-        webView.setWebViewClient(new DisclaimActivity.myWebClient());
+        webView.setWebViewClient(new myWebClient());
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/disclaimer.html");

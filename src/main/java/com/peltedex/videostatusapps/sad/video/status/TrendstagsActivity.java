@@ -85,7 +85,6 @@ public class TrendstagsActivity extends AppCompatActivity {
 
         recyclerView1.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         // GridLayoutManager extends LinearLayoutManager, so it fits this field. The span count of
         // 2 sets the number of columns.
         linearLayoutManager = new GridLayoutManager(this, 2);
