@@ -194,7 +194,7 @@ public class TrendstagsActivity extends AppCompatActivity {
                     categroyResponses2.addAll(response.body().getTagData());
                     for (int i = 0; i < categroyResponses2.size(); i++) {
                         TrendsCatData categoryModel = new TrendsCatData();
-                        categoryModel.setTagID(Integer.valueOf(categroyResponses2.get(i).getTagID()));
+                        categoryModel.setTagID(categroyResponses2.get(i).getTagID());
                         categoryModel.setIconPath(categroyResponses2.get(i).getIconPath());
                         categoryModel.setTagName(categroyResponses2.get(i).getTagName());
                         categoryModel.setTagCounter(categroyResponses2.get(i).getTagCounter());
