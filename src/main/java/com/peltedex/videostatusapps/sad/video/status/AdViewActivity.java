@@ -29,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class AdViewActivity extends AppCompatActivity {
     private Boolean isAd=true;
-    RequestManager with;
+    RequestManager requestManager;
     StringBuilder stringBuilder;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,13 +66,13 @@ public class AdViewActivity extends AppCompatActivity {
         Log.d("adviewicon","icon="+getIntent().getStringExtra("AdLogo"));
 
 
-             with=Glide.with(getApplicationContext());
+             requestManager=Glide.with(getApplicationContext());
 
              stringBuilder= new StringBuilder();
             // Appending a missing extra adds the literal text "null", so Glide receives the string
             // "null" rather than a null model.
             stringBuilder.append(getIntent().getStringExtra("AdBigBanner"));
-            with.load(stringBuilder.toString())
+            requestManager.load(stringBuilder.toString())
                     .apply(new RequestOptions().placeholder(R.drawable.ic_loadimage_placeholder)
                             .error(R.drawable.ic_loadimage_error)
 
@@ -81,13 +81,13 @@ public class AdViewActivity extends AppCompatActivity {
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img_banner);
 
-            with=Glide.with(getApplicationContext());
+            requestManager=Glide.with(getApplicationContext());
         Log.d("adviewicon","icon="+getIntent().getStringExtra("AdLogo"));
 
         String logoUrl = getIntent().getStringExtra("AdLogo");
         // Concatenating with "" also turns a missing AdLogo into the text "null". The launcher
         // icon serves as both placeholder and error image.
-        with.load(""+logoUrl)
+        requestManager.load(""+logoUrl)
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
 
