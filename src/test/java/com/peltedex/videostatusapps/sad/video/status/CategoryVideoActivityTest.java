@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J4, J5: categories, tags and trending tags lead to J6, the videos of one of them. */
+/** Categories, tags and trending tags lead to the videos of one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryVideoActivityTest extends AppTestSupport {
 

@@ -38,7 +38,7 @@ import java.nio.file.Paths;
 
 import stubserver.AppServer;
 
-/** J10 disclaimer and terms, J11 exit screen, J12 ad detail. */
+/** Disclaimer and terms, exit screen, ad detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAndPagesTest extends AppTestSupport {
 

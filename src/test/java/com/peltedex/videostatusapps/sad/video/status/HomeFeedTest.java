@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 
 import stubserver.AppServer;
 
-/** J3: the home feed, its filters, paging, tags and errors; J15 on its taps. */
+/** The home feed, its filters, paging, tags and errors, and its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J2: the main screen and what it opens. */
+/** The main screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewActivityTest extends AppTestSupport {
 

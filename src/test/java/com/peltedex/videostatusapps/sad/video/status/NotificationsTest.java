@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 daily reminder, J14 push messages. */
+/** Daily reminder, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AppTestSupport {
 

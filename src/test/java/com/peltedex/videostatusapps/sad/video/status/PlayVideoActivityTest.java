@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.AppServer;
 
-/** J7 player, J8 download, J9 share, on a phone-sized screen so the related list has room. */
+/** Player, download, share, on a phone-sized screen so the related list has room. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class PlayVideoActivityTest extends AppTestSupport {

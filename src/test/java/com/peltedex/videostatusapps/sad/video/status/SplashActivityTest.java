@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 
 import stubserver.AppServer;
 
-/** J1: the splash, offline, online and with an update waiting. */
+/** The splash, offline, online and with an update waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTestSupport {
 
