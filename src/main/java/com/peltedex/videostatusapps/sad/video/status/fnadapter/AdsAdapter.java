@@ -47,12 +47,12 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.MyViewHolder> {
 
         MyViewHolder(View view) {
             super(view);
-            this.txtTitle = (TextView) view.findViewById(R.id.txt);
-            this.card_disc = (CardView) view.findViewById(R.id.card_disc);
-            this.imageView = (ImageView) view.findViewById(R.id.img);
-            this.disc = (TextView) view.findViewById(R.id.Disc);
-            this.downloadCount = (TextView) view.findViewById(R.id.downloadCount);
-            this.txtRate = (TextView) view.findViewById(R.id.txtRate);
+            this.txtTitle = view.findViewById(R.id.txt);
+            this.card_disc = view.findViewById(R.id.card_disc);
+            this.imageView = view.findViewById(R.id.img);
+            this.disc = view.findViewById(R.id.Disc);
+            this.downloadCount = view.findViewById(R.id.downloadCount);
+            this.txtRate = view.findViewById(R.id.txtRate);
 
 
 
@@ -65,16 +65,16 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.MyViewHolder> {
          * The click reports the position captured here, not the holder's position at click time.
          */
         void bind(AdsAdapter.OnItemClickListener onItemClickListener, int position) {
-            txtTitle.setText(((AdModel.AdData) Ads.get(position)).getAdTitle());
-            txtRate.setText(((AdModel.AdData) Ads.get(position)).getAdStar());
-            downloadCount.setText(((AdModel.AdData) Ads.get(position)).getAdDownload());
-            disc.setText(((AdModel.AdData) Ads.get(position)).getAdDesc());
+            txtTitle.setText(Ads.get(position).getAdTitle());
+            txtRate.setText(Ads.get(position).getAdStar());
+            downloadCount.setText(Ads.get(position).getAdDownload());
+            disc.setText(Ads.get(position).getAdDesc());
 
             // Glide.with(context) ties the icon request to the adapter's context rather than to
             // the item view.
-            this.with = Glide.with((Context) AdsAdapter.this.context);
+            this.with = Glide.with(AdsAdapter.this.context);
             this.stringBuilder = new StringBuilder();
-            stringBuilder.append(((AdModel.AdData) AdsAdapter.this.Ads.get(position)).getAdIcon());
+            stringBuilder.append(AdsAdapter.this.Ads.get(position).getAdIcon());
             this.load = with.load(stringBuilder.toString());
             this.requestOptions = new RequestOptions();
             // DiskCacheStrategy.NONE means an icon is fetched again from its source once it leaves

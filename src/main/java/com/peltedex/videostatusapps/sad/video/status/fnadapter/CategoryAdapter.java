@@ -40,9 +40,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         MyViewHolder(View view) {
             super(view);
-            this.textView = (TextView) view.findViewById(R.id.categoryname);
-            this.roul_pip  = (RelativeLayout) view.findViewById(R.id.countgrp);
-            this.total = (TextView) view.findViewById(R.id.count);
+            this.textView = view.findViewById(R.id.categoryname);
+            this.roul_pip  = view.findViewById(R.id.countgrp);
+            this.total = view.findViewById(R.id.count);
         }
 
         void bind(final VidCategoryData videoCategories, final OnItemClickListener onItemClickListener) {

@@ -43,10 +43,10 @@ public class LangAdapter extends RecyclerView.Adapter<LangAdapter.MyViewHolder> 
 
         MyViewHolder(View view) {
             super(view);
-            this.txtlanguagename = (TextView)  view.findViewById(R.id.txt_artistname_item);
+            this.txtlanguagename = view.findViewById(R.id.txt_artistname_item);
 
 
-            this.roul_pip = (RelativeLayout) view.findViewById(R.id.roul_pip);
+            this.roul_pip = view.findViewById(R.id.roul_pip);
 
         }
 

@@ -84,12 +84,12 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
 
         MyViewHolder(View view) {
             super(view);
-            this.imageviewvideotag = (ImageView) view.findViewById(R.id.imageviewvideotag);
-            this.txtview = (TextView)  view.findViewById(R.id.txtvideo_view);
-            this.textviewvideotag = (TextView) view.findViewById(R.id.textviewvideotag);
-            this.txtdownload = (TextView)  view.findViewById(R.id.txtvideo_download);
-            this.txtlike = (TextView)  view.findViewById(R.id.txtvideo_like);
-            this.hscrollContainer2 = (RelativeLayout)view.findViewById(R.id.native_banner_ad_container);
+            this.imageviewvideotag = view.findViewById(R.id.imageviewvideotag);
+            this.txtview = view.findViewById(R.id.txtvideo_view);
+            this.textviewvideotag = view.findViewById(R.id.textviewvideotag);
+            this.txtdownload = view.findViewById(R.id.txtvideo_download);
+            this.txtlike = view.findViewById(R.id.txtvideo_like);
+            this.hscrollContainer2 = view.findViewById(R.id.native_banner_ad_container);
 
 
         }
@@ -211,13 +211,13 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
                         myViewHolder.hscrollContainer2.removeAllViews();
                         myViewHolder.hscrollContainer2.addView(nativeadContainer);
 
-                        TextView nativeAdTitle = (TextView) nativeadContainer.findViewById(R.id.native_ad_title);
-                        TextView nativeAdSocialContext = (TextView) nativeadContainer.findViewById(R.id.native_ad_social_context);
-                        TextView nativeAdSponsoredLabel = (TextView) nativeadContainer.findViewById(R.id.native_ad_sponsored_label);
-                        TextView nativeAdBody = (TextView) nativeadContainer.findViewById(R.id.native_ad_body);
-                        ImageView nativeAdIconView = (ImageView) nativeadContainer.findViewById(R.id.native_icon_view);
-                        ImageView nativeAdMedia = (ImageView) nativeadContainer.findViewById(R.id.native_ad_media);
-                        Button nativeAdCallToAction = (Button) nativeadContainer.findViewById(R.id.native_ad_call_to_action);
+                        TextView nativeAdTitle = nativeadContainer.findViewById(R.id.native_ad_title);
+                        TextView nativeAdSocialContext = nativeadContainer.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdSponsoredLabel = nativeadContainer.findViewById(R.id.native_ad_sponsored_label);
+                        TextView nativeAdBody = nativeadContainer.findViewById(R.id.native_ad_body);
+                        ImageView nativeAdIconView = nativeadContainer.findViewById(R.id.native_icon_view);
+                        ImageView nativeAdMedia = nativeadContainer.findViewById(R.id.native_ad_media);
+                        Button nativeAdCallToAction = nativeadContainer.findViewById(R.id.native_ad_call_to_action);
 
                         nativeAdIconView.setImageBitmap(nativeAdDetails.getImageBitmap());
                         nativeAdMedia.setImageBitmap(nativeAdDetails.getSecondaryImageBitmap());
@@ -295,11 +295,11 @@ public class PlayVideoAdapter extends RecyclerView.Adapter<PlayVideoAdapter.MyVi
                 adChoicesContainer.addView(adChoicesView, 0);
 
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());

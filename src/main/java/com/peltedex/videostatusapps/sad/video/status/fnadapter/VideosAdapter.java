@@ -270,7 +270,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Looks up the ad asset views once per inflated ad layout. The casts assume each id has the
+     * Looks up the ad asset views once per inflated ad layout. The lookups assume each id has the
      * matching view type in nativead_gl_layout.
      */
     public static class AdHolder extends RecyclerView.ViewHolder {
@@ -290,16 +290,16 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AdHolder(final UnifiedNativeAdView nativeAdLayout) {
             super(nativeAdLayout);
             this.nativeAdLayout = nativeAdLayout;
-            mvAdMedia = (MediaView) nativeAdLayout.findViewById(R.id.ad_media);
-            ad_headline = (TextView) nativeAdLayout.findViewById(R.id.ad_headline);
-            ad_body = (TextView) nativeAdLayout.findViewById(R.id.ad_body);
-            ad_app_icon = (ImageView) nativeAdLayout.findViewById(R.id.ad_app_icon);
-            ad_price = (TextView) nativeAdLayout.findViewById(R.id.ad_price);
-            ad_store = (TextView) nativeAdLayout.findViewById(R.id.ad_store);
-            ad_stars = (RatingBar) nativeAdLayout.findViewById(R.id.ad_stars);
-            ad_call_to_action = (Button) nativeAdLayout.findViewById(R.id.ad_call_to_action);
-            ad_advertiser = (TextView) nativeAdLayout.findViewById(R.id.ad_advertiser);
-            adlineargroup = (LinearLayout) nativeAdLayout.findViewById(R.id.adlineargroup);
+            mvAdMedia = nativeAdLayout.findViewById(R.id.ad_media);
+            ad_headline = nativeAdLayout.findViewById(R.id.ad_headline);
+            ad_body = nativeAdLayout.findViewById(R.id.ad_body);
+            ad_app_icon = nativeAdLayout.findViewById(R.id.ad_app_icon);
+            ad_price = nativeAdLayout.findViewById(R.id.ad_price);
+            ad_store = nativeAdLayout.findViewById(R.id.ad_store);
+            ad_stars = nativeAdLayout.findViewById(R.id.ad_stars);
+            ad_call_to_action = nativeAdLayout.findViewById(R.id.ad_call_to_action);
+            ad_advertiser = nativeAdLayout.findViewById(R.id.ad_advertiser);
+            adlineargroup = nativeAdLayout.findViewById(R.id.adlineargroup);
         }
     }
 }
