@@ -40,7 +40,6 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.MyViewHolder> {
         CardView card_disc;
         ImageView imageView;
         RequestManager with;
-        StringBuilder stringBuilder;
         TextView txtRate;
         TextView txtTitle;
 
@@ -73,9 +72,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.MyViewHolder> {
             // Glide.with(context) ties the icon request to the adapter's context rather than to
             // the item view.
             this.with = Glide.with(AdsAdapter.this.context);
-            this.stringBuilder = new StringBuilder();
-            stringBuilder.append(AdsAdapter.this.Ads.get(position).getAdIcon());
-            this.load = with.load(stringBuilder.toString());
+            this.load = with.load(String.valueOf(AdsAdapter.this.Ads.get(position).getAdIcon()));
             this.requestOptions = new RequestOptions();
             // DiskCacheStrategy.NONE means an icon is fetched again from its source once it leaves
             // the memory cache. skipMemoryCache(false) keeps reuse from memory.

@@ -77,8 +77,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         myViewHolder.total.setText(entry.getTotalVideo());
 
         Glide.with(mcontext);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(entry.getCategoryIcon());
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,8 +112,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // A null thumbnail path throws here. Escaped slashes are unescaped, e.g. "img\/a.jpg"
             // becomes "img/a.jpg".
-            String thumbpath = videomodel.getVideoThumbnailPath().trim();
-            String mystring = thumbpath.replace("\\/", "/");
+            String thumbpath = videomodel.getVideoThumbnailPath().trim().replace("\\/", "/");
 
             // Replaces the listener bind() set just above; both report the same item.
             postHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +124,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Disk caching is off and memory caching is on, so a thumbnail is fetched again once
             // it leaves the memory cache.
-            Glide.with(mcontext).load(mystring+"")
+            Glide.with(mcontext).load(thumbpath+"")
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_loadimage_placeholder)
                             .error(R.drawable.ic_loadimage_error)
