@@ -167,7 +167,7 @@ public class TrendsFragment extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... strings) {
             AppApiClient.getClient(activity).create(AppApiInterface.class).GetTrendingData(Pref.getTocken(activity)).enqueue(new TrendingResponseCallback());
             return null;
         }
