@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 
 import stubserver.AppServer;
 
-/** The home feed, its filters, paging, tags and errors, and its taps. */
+/** The home feed, its filters, paging, tags and errors; the interstitial chain on its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestSupport {
 
