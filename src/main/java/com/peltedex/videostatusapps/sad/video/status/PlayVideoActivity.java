@@ -50,7 +50,6 @@ import com.peltedex.videostatusapps.sad.video.status.fnmodel.LangData;
 import com.peltedex.videostatusapps.sad.video.status.fnmodel.VidData;
 import com.peltedex.videostatusapps.sad.video.status.fnmodel.VidResponse;
 import com.peltedex.videostatusapps.sad.video.status.fnmodel.VideoDatamodel;
-import com.peltedex.videostatusapps.sad.video.status.fnmodel.VidpathGetSet;
 import com.peltedex.videostatusapps.sad.video.status.fnutil.AppApiClient;
 import com.peltedex.videostatusapps.sad.video.status.fnutil.AppApiInterface;
 import com.peltedex.videostatusapps.sad.video.status.fnutil.Config;
@@ -173,9 +172,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.layout_sharedialog);
         }
         dialog.setCancelable(false);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        LottieAnimationView animationView = (LottieAnimationView) dialog.findViewById(R.id.animation_view);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        LottieAnimationView animationView = dialog.findViewById(R.id.animation_view);
         if (i == 1) {
             animationView.setAnimation("5_stars.json");
         } else {
@@ -274,43 +273,43 @@ public class PlayVideoActivity extends AppCompatActivity {
             askPermissions();
             Toast.makeText(this, "Please Allow this Permission for Download Videos.", 1).show();
         }
-        this.videoView = (VideoView) findViewById(R.id.video_view);
-        this.animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        this.animation_view_bottom = (LottieAnimationView) findViewById(R.id.animation_view_bottom);
-        RecyclerView recyclerviewtagvieo = (RecyclerView) findViewById(R.id.recyclerviewtagvieo);
+        this.videoView = findViewById(R.id.video_view);
+        this.animation_view = findViewById(R.id.animation_view);
+        this.animation_view_bottom = findViewById(R.id.animation_view_bottom);
+        RecyclerView recyclerviewtagvieo = findViewById(R.id.recyclerviewtagvieo);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        RecyclerView recyclewrviewLanguage = (RecyclerView) findViewById(R.id.recyclewrview_language_list);
+        RecyclerView recyclewrviewLanguage = findViewById(R.id.recyclewrview_language_list);
         recyclerviewtagvieo.setHasFixedSize(true);
         // Orientation 0 is HORIZONTAL, so language tags scroll sideways.
         recyclewrviewLanguage.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.progressBar = (RoundCornerProgressBar) findViewById(R.id.progressbar);
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitleSong);
-        this.imgPlayVideo = (ImageView) findViewById(R.id.imgPlayVideo);
-        this.imgVideoThumb = (ImageView) findViewById(R.id.imgVideoThumb);
-        this.imgDownload = (ImageView) findViewById(R.id.imgDownload);
-        this.imgLike = (ImageView) findViewById(R.id.imgLike);
-        ImageView imgCancel = (ImageView) findViewById(R.id.imgCancel);
-        this.imgShareWhatsapp = (ImageView) findViewById(R.id.imgShareWhatsapp);
-        ImageView imgShareWhatsAppBottom = (ImageView) findViewById(R.id.imgShareWhatsAppBootom);
-        ImageView imgShareFacebookBottom = (ImageView) findViewById(R.id.imgShareFacebookBootom);
-        ImageView imgShareMessangerBottom = (ImageView) findViewById(R.id.imgShareMessangerBootom);
-        ImageView imgShareInstagramBottom = (ImageView) findViewById(R.id.imgShareInstagramBootom);
-        ImageView imgShareMoreBottom = (ImageView) findViewById(R.id.imgShareMoreBootom);
-        this.percentag = (TextView) findViewById(R.id.textper);
-        this.txtViewCount = (TextView) findViewById(R.id.txtViewCount);
-        this.download = (RelativeLayout) findViewById(R.id.download);
-        this.details = (RelativeLayout) findViewById(R.id.details);
-        this.roulNoData = (RelativeLayout) findViewById(R.id.roulNoData);
-        this.txtDownloadCount = (TextView) findViewById(R.id.txtDownloadCount);
+        this.progressBar = findViewById(R.id.progressbar);
+        TextView txtTitle = findViewById(R.id.txtTitleSong);
+        this.imgPlayVideo = findViewById(R.id.imgPlayVideo);
+        this.imgVideoThumb = findViewById(R.id.imgVideoThumb);
+        this.imgDownload = findViewById(R.id.imgDownload);
+        this.imgLike = findViewById(R.id.imgLike);
+        ImageView imgCancel = findViewById(R.id.imgCancel);
+        this.imgShareWhatsapp = findViewById(R.id.imgShareWhatsapp);
+        ImageView imgShareWhatsAppBottom = findViewById(R.id.imgShareWhatsAppBootom);
+        ImageView imgShareFacebookBottom = findViewById(R.id.imgShareFacebookBootom);
+        ImageView imgShareMessangerBottom = findViewById(R.id.imgShareMessangerBootom);
+        ImageView imgShareInstagramBottom = findViewById(R.id.imgShareInstagramBootom);
+        ImageView imgShareMoreBottom = findViewById(R.id.imgShareMoreBootom);
+        this.percentag = findViewById(R.id.textper);
+        this.txtViewCount = findViewById(R.id.txtViewCount);
+        this.download = findViewById(R.id.download);
+        this.details = findViewById(R.id.details);
+        this.roulNoData = findViewById(R.id.roulNoData);
+        this.txtDownloadCount = findViewById(R.id.txtDownloadCount);
 
         Intent intent = getIntent();
-        RelativeLayout adgrp = (RelativeLayout) findViewById(R.id.adgrp);
+        RelativeLayout adgrp = findViewById(R.id.adgrp);
         adgrp.setVisibility(View.VISIBLE);
-        final AdView adView1 = (AdView) findViewById(R.id.adView1);
+        final AdView adView1 = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView1.loadAd(adRequest);
         adView1.setVisibility(View.VISIBLE);
-        final Banner banner = (Banner) findViewById(R.id.startAppBanner1);
+        final Banner banner = findViewById(R.id.startAppBanner1);
         // The StartApp banner starts hidden and appears only when the AdMob banner fails to load,
         // so at most one banner shows.
         banner.hideBanner();
@@ -328,7 +327,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // The thumbnail is loaded only when the extra is present. Disk caching is off, but memory
         // caching stays on.
         if (getIntent().getStringExtra("imagepath") != null) {
-            Glide.with(getApplicationContext()).load(getIntent().getStringExtra("imagepath").trim()).apply(new RequestOptions().placeholder((int) R.drawable.ic_loadimage_placeholder).error((int) R.drawable.ic_loadimage_error).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).transition(DrawableTransitionOptions.withCrossFade()).into(this.imgVideoThumb);
+            Glide.with(getApplicationContext()).load(getIntent().getStringExtra("imagepath").trim()).apply(new RequestOptions().placeholder(R.drawable.ic_loadimage_placeholder).error(R.drawable.ic_loadimage_error).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).transition(DrawableTransitionOptions.withCrossFade()).into(this.imgVideoThumb);
         }
         imgCancel.setOnClickListener(new CancelDownloadClick());
 
@@ -343,7 +342,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         this.VideoID = Integer.valueOf(intent.getIntExtra("videoid", 0));
         this.videotag = intent.getStringExtra("videotag");
         String videotitle = intent.getStringExtra("videotitle");
-        toolbar.setTitle((CharSequence) videotitle);
+        toolbar.setTitle(videotitle);
 
         String videoid = String.valueOf(this.VideoID);
         String imagepath = intent.getStringExtra("imagepath");
@@ -354,7 +353,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // The like prompt is shown only until its flag is stored. Its listener then chains the
         // WhatsApp prompt.
         if (!Pref.isLikeShowCaseShown(getApplicationContext())) {
-            new MaterialTapTargetPrompt.Builder(this).setTarget((View) this.imgLike).setPrimaryText("Like video").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new LikeShowCaseListener()).show();
+            new MaterialTapTargetPrompt.Builder(this).setTarget(this.imgLike).setPrimaryText("Like video").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new LikeShowCaseListener()).show();
         }
 
         // When the stored count is 5, it resets to 0 and a dialog shows. Otherwise the count
@@ -373,7 +372,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             this.DatabaseUtils.InsertRecentVideoData(videoid, videoview, Videopath, imagepath, videolike, videoshare, videowshare, this.videotag, videotitle, videodownload);
         }
         // The title is cleared because txtTitle shows it in the layout instead.
-        toolbar.setTitle((CharSequence) "");
+        toolbar.setTitle("");
         txtTitle.setText(videotitle);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -417,7 +416,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             String Videoid = String.valueOf(this.VideoID);
             // get(0) throws when the database has no row for this id. The catch at the end of this
             // try handles it, and setup continues after the try.
-            this.DBVideoPath = ((VidpathGetSet) this.DatabaseUtils.GetVideoPath(Videoid).get(0)).getVideoPath();
+            this.DBVideoPath = this.DatabaseUtils.GetVideoPath(Videoid).get(0).getVideoPath();
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString());
             // There are three cases. With no download record the video streams from the URL. With
             // a record and the file on disk, the saved copy plays and the full set of handlers is
@@ -446,7 +445,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                             try {
-                                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -532,7 +531,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                     try {
-                        PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                        PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -606,7 +605,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 // when this click only found an existing file.
                 PlayVideoActivity.this.isDownloading = true;
                 try {
-                    PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -646,7 +645,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -702,7 +701,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -754,7 +753,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -806,7 +805,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -911,7 +910,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     private void AddShowCaseForWhatsApp() {
         if (!Pref.isWhatsAppShowCaseShown(getApplicationContext())) {
             // The WhatsApp prompt appears only until its flag is stored on state 3 or 6.
-            new MaterialTapTargetPrompt.Builder(this).setTarget((View) this.imgShareWhatsapp).setPrimaryText("Share video on whatsapp").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
+            new MaterialTapTargetPrompt.Builder(this).setTarget(this.imgShareWhatsapp).setPrimaryText("Share video on whatsapp").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
                     if (state == 3 || state == 6) {
                         Pref.setWhatsAppShowCase(PlayVideoActivity.this.getApplicationContext(), true);
@@ -1249,10 +1248,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.languageDatas.addAll(response.body().getLanguageData());
                     for (int i = 0; i < PlayVideoActivity.this.languageDatas.size(); i++) {
                         LangCatModel langCatModel = new LangCatModel();
-                        langCatModel.setLanguageID(((LangData) PlayVideoActivity.this.languageDatas.get(i)).getLanguage_Id());
-                        langCatModel.setLanguagePath(((LangData) PlayVideoActivity.this.languageDatas.get(i)).getLanguage_icon_path());
-                        langCatModel.setLanguageName(((LangData) PlayVideoActivity.this.languageDatas.get(i)).getLanguage_name());
-                        langCatModel.setTotalVideo(((LangData) PlayVideoActivity.this.languageDatas.get(i)).getTotal_video());
+                        langCatModel.setLanguageID(PlayVideoActivity.this.languageDatas.get(i).getLanguage_Id());
+                        langCatModel.setLanguagePath(PlayVideoActivity.this.languageDatas.get(i).getLanguage_icon_path());
+                        langCatModel.setLanguageName(PlayVideoActivity.this.languageDatas.get(i).getLanguage_name());
+                        langCatModel.setTotalVideo(PlayVideoActivity.this.languageDatas.get(i).getTotal_video());
                         PlayVideoActivity.this.languageCategories.add(langCatModel);
                     }
                     PlayVideoActivity.this.adapterLanguage.notifyDataSetChanged();
@@ -1310,18 +1309,18 @@ public class PlayVideoActivity extends AppCompatActivity {
                         PlayVideoActivity.this.thumnailReaponses.addAll(response.body().getThumbData());
                         for (int i = 0; i < PlayVideoActivity.this.thumnailReaponses.size(); i++) {
                             VideoDatamodel videoDatamodel = new VideoDatamodel();
-                            videoDatamodel.setVideoThumbnailPath(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideothumbpath());
-                            videoDatamodel.setWShare(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getWvideoshare());
-                            videoDatamodel.setView(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideoview());
-                            videoDatamodel.setShare(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideoshare());
-                            videoDatamodel.setLike(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideolike());
-                            videoDatamodel.setVideoID(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideoid());
-                            videoDatamodel.setVideoTitle(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideotitle());
-                            videoDatamodel.setVideoPath(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideooriginalpath());
-                            videoDatamodel.setDownload(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideodownload());
-                            videoDatamodel.setVideoTag(((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideotag());
+                            videoDatamodel.setVideoThumbnailPath(PlayVideoActivity.this.thumnailReaponses.get(i).getVideothumbpath());
+                            videoDatamodel.setWShare(PlayVideoActivity.this.thumnailReaponses.get(i).getWvideoshare());
+                            videoDatamodel.setView(PlayVideoActivity.this.thumnailReaponses.get(i).getVideoview());
+                            videoDatamodel.setShare(PlayVideoActivity.this.thumnailReaponses.get(i).getVideoshare());
+                            videoDatamodel.setLike(PlayVideoActivity.this.thumnailReaponses.get(i).getVideolike());
+                            videoDatamodel.setVideoID(PlayVideoActivity.this.thumnailReaponses.get(i).getVideoid());
+                            videoDatamodel.setVideoTitle(PlayVideoActivity.this.thumnailReaponses.get(i).getVideotitle());
+                            videoDatamodel.setVideoPath(PlayVideoActivity.this.thumnailReaponses.get(i).getVideooriginalpath());
+                            videoDatamodel.setDownload(PlayVideoActivity.this.thumnailReaponses.get(i).getVideodownload());
+                            videoDatamodel.setVideoTag(PlayVideoActivity.this.thumnailReaponses.get(i).getVideotag());
                             // the video playing now is left out of the related list
-                            if (((VidData) PlayVideoActivity.this.thumnailReaponses.get(i)).getVideoid() != PlayVideoActivity.this.VideoID.intValue()) {
+                            if (PlayVideoActivity.this.thumnailReaponses.get(i).getVideoid() != PlayVideoActivity.this.VideoID.intValue()) {
                                 PlayVideoActivity.this.Videomodels.add(videoDatamodel);
                             }
                         }
@@ -1432,7 +1431,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                     // Takes the first entry's view count to refresh the label after this view was
                     // counted.
-                    PlayVideoActivity.this.txtViewCount.setText("" + Config.format(Long.valueOf(((VidData) PlayVideoActivity.this.thumnailReaponses.get(0)).getVideoview()).longValue()) + " views \u2022 ");
+                    PlayVideoActivity.this.txtViewCount.setText("" + Config.format(Long.valueOf(PlayVideoActivity.this.thumnailReaponses.get(0).getVideoview()).longValue()) + " views \u2022 ");
                 }
             }
 
@@ -1503,7 +1502,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                     // Refreshes the download label from the first entry after the Download counter
                     // was sent.
-                    PlayVideoActivity.this.txtDownloadCount.setText(Config.format(Long.valueOf(String.valueOf(((VidData) PlayVideoActivity.this.thumnailReaponses.get(0)).getVideodownload())).longValue()) + " downloads");
+                    PlayVideoActivity.this.txtDownloadCount.setText(Config.format(Long.valueOf(String.valueOf(PlayVideoActivity.this.thumnailReaponses.get(0).getVideodownload())).longValue()) + " downloads");
                 }
             }
 
@@ -1602,7 +1601,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             super.onPreExecute();
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
         }
 
         /**
@@ -1610,7 +1609,7 @@ public class PlayVideoActivity extends AppCompatActivity {
          * parsed back to an int for both the bar and the label.
          */
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(values);
@@ -1692,12 +1691,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isDownloading = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
             super.onPreExecute();
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(new String[]{values[0]});
@@ -1763,7 +1762,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1819,12 +1818,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isWhatsapp = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
             super.onPreExecute();
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(values);
@@ -1889,7 +1888,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1933,12 +1932,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isFacebook = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
             super.onPreExecute();
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(values);
@@ -2003,7 +2002,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2047,12 +2046,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isInstagram = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
             super.onPreExecute();
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(values);
@@ -2117,7 +2116,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2161,12 +2160,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isMessanger = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress((float) PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
             super.onPreExecute();
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
             super.onProgressUpdate(values);
@@ -2239,7 +2238,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = ((VidpathGetSet) PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0)).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2287,7 +2286,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         protected void onProgressUpdate(String... values) {
-            PlayVideoActivity.this.progressBar.setProgress((float) Integer.parseInt(values[0]));
+            PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
             StringBuilder builder = new StringBuilder(String.valueOf(progress)).append("%");
             Log.d("stringBuilder", builder.toString());
