@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -211,8 +212,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         });
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, making the dialog full width.
-        lp.width = -1;
+        // This makes the dialog full width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.show();
         // The attributes are applied after show() so the full-width layout is set on the window
         // that is actually displayed.
@@ -271,7 +272,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // write into the app folder on external storage.
         if (!checkPermission()) {
             askPermissions();
-            Toast.makeText(this, "Please Allow this Permission for Download Videos.", 1).show();
+            Toast.makeText(this, "Please Allow this Permission for Download Videos.", Toast.LENGTH_LONG).show();
         }
         this.videoView = findViewById(R.id.video_view);
         this.animation_view = findViewById(R.id.animation_view);
@@ -280,8 +281,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         RecyclerView recyclewrviewLanguage = findViewById(R.id.recyclewrview_language_list);
         recyclerviewtagvieo.setHasFixedSize(true);
-        // Orientation 0 is HORIZONTAL, so language tags scroll sideways.
-        recyclewrviewLanguage.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // Language tags scroll sideways.
+        recyclewrviewLanguage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.progressBar = findViewById(R.id.progressbar);
         TextView txtTitle = findViewById(R.id.txtTitleSong);
         this.imgPlayVideo = findViewById(R.id.imgPlayVideo);
@@ -462,7 +463,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType(str);
                                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append(str2);
@@ -477,7 +478,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                             }
                         } else {
-                            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -548,7 +549,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType(str);
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(str2);
@@ -563,7 +564,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     }
                 } else {
-                    Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                    Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -621,14 +622,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                     // the file already exists.
                     new CounterInc().execute(new String[]{"Download"});
                 } else if (file.exists()) {
-                    Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Already Downloaded Video", 1).show();
+                    Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Already Downloaded Video", Toast.LENGTH_LONG).show();
                 } else {
                     PlayVideoActivity.this.UpdateVidandDownload = new UpdateVidandDownload();
                     PlayVideoActivity.this.UpdateVidandDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     new CounterInc().execute(new String[]{"Download"});
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -662,7 +663,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Hi, I am invited you to try ");
@@ -677,7 +678,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     try {
                         PlayVideoActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     PlayVideoActivity.this.DownloadOnWhatsApp = new DownloadOnWhatsApp();
@@ -685,7 +686,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -717,7 +718,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Hi, I am invited you to try ");
@@ -730,14 +731,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                     try {
                         PlayVideoActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     PlayVideoActivity.this.DownloadOnMessanger = new DownloadOnMessanger();
                     PlayVideoActivity.this.DownloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -769,7 +770,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Hi, I am invited you to try ");
@@ -782,14 +783,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                     try {
                         PlayVideoActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     PlayVideoActivity.this.DownloadOnInstagram = new DownloadOnInstagram();
                     PlayVideoActivity.this.DownloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -821,7 +822,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Hi, I am invited you to try ");
@@ -834,14 +835,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                     try {
                         PlayVideoActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     PlayVideoActivity.this.DownloadOnFacebook = new DownloadOnFacebook();
                     PlayVideoActivity.this.DownloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -891,7 +892,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                             }
                         });
                     }
-                }, 100);
+                }, SPLASH_DISPLAY_LENGTH);
                 return;
             }
         }
@@ -912,7 +913,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             // The WhatsApp prompt appears only until its flag is stored on state 3 or 6.
             new MaterialTapTargetPrompt.Builder(this).setTarget(this.imgShareWhatsapp).setPrimaryText("Share video on whatsapp").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
-                    if (state == 3 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         Pref.setWhatsAppShowCase(PlayVideoActivity.this.getApplicationContext(), true);
                     }
                 }
@@ -924,7 +925,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // Clears any system UI visibility flags left on the window before the activity goes away.
         View decorView = getWindow().getDecorView();
         if (decorView != null) {
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
         super.onDestroy();
     }
@@ -945,8 +946,8 @@ public class PlayVideoActivity extends AppCompatActivity {
     }
 
     private boolean checkPermission() {
-        // 0 is PERMISSION_GRANTED. Both read and write must be granted for the check to pass.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // Both read and write must be granted for the check to pass.
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     class PlayButtonClickListener implements View.OnClickListener {
@@ -1106,7 +1107,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 });
                             }
                         }
-                    }, 100);
+                    }, SPLASH_DISPLAY_LENGTH);
                 } else {
                     // Not a fourth event, so the video opens at once with no ad.
                     Context applicationContext;
@@ -1128,7 +1129,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.finish();
                 }
             } else {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Please connect internet", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Please connect internet", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1142,7 +1143,7 @@ public class PlayVideoActivity extends AppCompatActivity {
          * starts, so the two prompts appear one after the other.
          */
         public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
-            if (state == 3 || state == 6) {
+            if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                 Pref.setLikeShowCase(PlayVideoActivity.this.getApplicationContext(), true);
                 PlayVideoActivity.this.AddShowCaseForWhatsApp();
             }
@@ -1210,7 +1211,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     private void showDownloadFailed() {
         this.download.setVisibility(View.GONE);
         this.details.setVisibility(View.VISIBLE);
-        Toast.makeText(getApplicationContext(), "Download Failed", 1).show();
+        Toast.makeText(getApplicationContext(), "Download Failed", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1242,7 +1243,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         PlayVideoActivity.this.languageDatas.clear();
                     }
                     if (fDataResponse.getSuccess() != 1 || response.body().getLanguageData() == null) {
-                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Something wrong please try again later", 1).show();
+                        Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Something wrong please try again later", Toast.LENGTH_LONG).show();
                         return;
                     }
                     PlayVideoActivity.this.languageDatas.addAll(response.body().getLanguageData());
@@ -1260,7 +1261,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<LangCatResData> call, @NonNull Throwable t) {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Server Not Connected", 1).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Server Not Connected", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1582,7 +1583,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             }
             PlayVideoActivity.this.download.setVisibility(View.GONE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Download Complete", 1).show();
+            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Download Complete", Toast.LENGTH_LONG).show();
             PlayVideoActivity.this.percentag.setVisibility(View.GONE);
             PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             // Stores the id-to-file-name pairing that the click handlers later read back through
@@ -1677,7 +1678,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
             PlayVideoActivity.this.download.setVisibility(View.GONE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Download Complete", 1).show();
+            Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Download Complete", Toast.LENGTH_LONG).show();
             PlayVideoActivity.this.percentag.setVisibility(View.GONE);
             PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             // UpdateVideoPath is used because a row for this id already exists. It points the row
@@ -1791,9 +1792,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            intent.addFlags(1);
+            // This lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Hi, I am invited you to try ");
@@ -1808,7 +1808,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             try {
                 PlayVideoActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(s);
         }
@@ -1909,7 +1909,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Hi, I am invited you to try ");
@@ -1922,7 +1922,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             try {
                 PlayVideoActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(s);
         }
@@ -2023,7 +2023,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Hi, I am invited you to try ");
@@ -2036,7 +2036,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             try {
                 PlayVideoActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(s);
         }
@@ -2137,7 +2137,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Hi, I am invited you to try ");
@@ -2150,7 +2150,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             try {
                 PlayVideoActivity.this.startActivity(intent);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", 0).show();
+                Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(s);
         }
@@ -2259,7 +2259,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Hi, I am invited you to try ");
