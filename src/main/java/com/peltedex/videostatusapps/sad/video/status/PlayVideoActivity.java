@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
@@ -450,23 +449,19 @@ public class PlayVideoActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            String str = "video/*";
-                            String str2 = "Hi, I am invited you to try ";
                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                             if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
                                 PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
                                 PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                             } else if (file.exists()) {
-                                Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                                new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                                Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                                Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                                 Intent intent = new Intent("android.intent.action.SEND");
-                                intent.setType(str);
+                                intent.setType("video/*");
                                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                                 StringBuilder stringBuilder = new StringBuilder();
-                                stringBuilder.append(str2);
+                                stringBuilder.append("Hi, I am invited you to try ");
                                 stringBuilder.append(PlayVideoActivity.this.getResources().getString(R.string.app_name));
                                 stringBuilder.append(",\n the free app for download video status.\n  just download app from link \ud83d\udc49\ud83c\udffd ");
                                 stringBuilder.append(" https://play.google.com/store/apps/details?id=");
@@ -536,23 +531,19 @@ public class PlayVideoActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String str = "video/*";
-                    String str2 = "Hi, I am invited you to try ";
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                     if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
                         PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
                         PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     } else if (file.exists()) {
-                        Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                        new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                        Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                        Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                         Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType(str);
+                        intent.setType("video/*");
                         intent.putExtra("android.intent.extra.STREAM", uriForFile);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
                         StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(str2);
+                        stringBuilder.append("Hi, I am invited you to try ");
                         stringBuilder.append(PlayVideoActivity.this.getResources().getString(R.string.app_name));
                         stringBuilder.append(",\n the free app for download video status.\n  just download app from link \ud83d\udc49\ud83c\udffd ");
                         stringBuilder.append(" https://play.google.com/store/apps/details?id=");
@@ -657,9 +648,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     new CounterInc().execute(new String[]{"WShare"});
                     PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
-                    Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                    new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                    Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                    Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -712,9 +701,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.DownloadOnMessanger = new DownloadOnMessanger();
                     PlayVideoActivity.this.DownloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
-                    Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                    new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                    Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                    Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -764,9 +751,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.DownloadOnInstagram = new DownloadOnInstagram();
                     PlayVideoActivity.this.DownloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
-                    Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                    new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                    Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                    Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -816,9 +801,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.DownloadOnFacebook = new DownloadOnFacebook();
                     PlayVideoActivity.this.DownloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
-                    Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-                    new StringBuilder(String.valueOf(PlayVideoActivity.this.getPackageName())).append(".external_files");
-                    Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+                    Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -1110,11 +1093,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }, SPLASH_DISPLAY_LENGTH);
                 } else {
                     // Not a fourth event, so the video opens at once with no ad.
-                    Context applicationContext;
                     PlayVideoActivity.this.admobfunnyApp = (MyApplication) PlayVideoActivity.this.getApplication();
 
-                    applicationContext = PlayVideoActivity.this.getApplicationContext();
-                    Intent intent = new Intent(applicationContext, PlayVideoActivity.class);
+                    Intent intent = new Intent(PlayVideoActivity.this.getApplicationContext(), PlayVideoActivity.class);
                     intent.putExtra("Videopath", videomodel.getVideoPath());
                     intent.putExtra("videotitle", videomodel.getVideoTitle());
                     intent.putExtra("videolike", videomodel.getLike());
@@ -1354,7 +1335,6 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             PlayVideoActivity.this.totalItemCount = Integer.valueOf(PlayVideoActivity.this.linearLayoutManager.getItemCount());
-            PlayVideoActivity.this.totalItemCount = Integer.valueOf(PlayVideoActivity.this.linearLayoutManager.getItemCount());
             // Despite its name, firstVisibleItem holds the last visible position here, and that is
             // the value the threshold test below compares against.
             PlayVideoActivity.this.firstVisibleItem = Integer.valueOf(PlayVideoActivity.this.linearLayoutManager.findLastVisibleItemPosition());
@@ -1464,13 +1444,12 @@ public class PlayVideoActivity extends AppCompatActivity {
                 }
                 // The id is appended as ",/id/" whether or not the response carried data. Example:
                 // "" becomes ",/42/", and a later like becomes ",/42/,/7/".
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append(PlayVideoActivity.this.VideoLikes);
                 sb.append(",/");
                 sb.append(String.valueOf(PlayVideoActivity.this.VideoID));
                 sb.append("/");
-                playVideoActivity.VideoLikes = sb.toString();
+                PlayVideoActivity.this.VideoLikes = sb.toString();
                 // The grown list is persisted so the like check in onCreate finds this id next
                 // time.
                 Pref.setVideoID(PlayVideoActivity.this.getApplicationContext(), PlayVideoActivity.this.VideoLikes);
@@ -1531,14 +1510,12 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
                 // The name looks like "videoshare_video_<millis>.mp4". It is kept in the field
                 // video so onPostExecute can store it against the video id.
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 // A name built from the current milliseconds rarely exists already. If it does,
                 // the old file is removed so the new bytes are not appended to stale content.
@@ -1632,7 +1609,6 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("video");
                 sb.append(new Random().nextInt());
@@ -1640,7 +1616,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 sb.append(".mp4");
                 // "video" followed by a random int that may be negative, for example
                 // "video-815.mp4". The empty append does not change the name.
-                playVideoActivity.video = sb.toString();
+                PlayVideoActivity.this.video = sb.toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -1720,12 +1696,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -1780,17 +1754,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             // The path is built from video, the name this task just wrote, not from DBVideoPath.
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
-            String str = "video/*";
-            Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PlayVideoActivity.this.getPackageName());
-            stringBuilder.append(".external_files");
             // This authority has to match a FileProvider declared in the manifest, and the file
             // has to lie under one of its configured paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
-            Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+            Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             // This lets the receiving app read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1845,12 +1814,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -1900,14 +1867,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
-            String str = "video/*";
-            Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PlayVideoActivity.this.getPackageName());
-            stringBuilder.append(".external_files");
-            Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+            Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
@@ -1959,12 +1921,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -2014,14 +1974,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
-            String str = "video/*";
-            Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PlayVideoActivity.this.getPackageName());
-            stringBuilder.append(".external_files");
-            Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+            Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
@@ -2073,12 +2028,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -2128,14 +2081,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
-            String str = "video/*";
-            Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PlayVideoActivity.this.getPackageName());
-            stringBuilder.append(".external_files");
-            Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+            Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
@@ -2195,12 +2143,10 @@ public class PlayVideoActivity extends AppCompatActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                new Random().nextInt();
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
                 StringBuilder sb = new StringBuilder();
                 sb.append("share_video_");
                 sb.append(System.currentTimeMillis());
-                playVideoActivity.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
+                PlayVideoActivity.this.video = new StringBuilder("video").append(sb.toString()).append(".mp4").toString();
                 File file = new File(dir, PlayVideoActivity.this.video);
                 if (file.exists()) {
                     file.delete();
@@ -2250,14 +2196,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
-            String str = "video/*";
-            Context applicationContext = PlayVideoActivity.this.getApplicationContext();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(PlayVideoActivity.this.getPackageName());
-            stringBuilder.append(".external_files");
-            Uri uriForFile = FileProvider.getUriForFile(applicationContext, "ibafnsadvideostatus.provider", file);
+            Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType("video/*");
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", PlayVideoActivity.this.getString(R.string.app_name));
