@@ -339,7 +339,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         String videowshare = String.valueOf(intent.getIntExtra("videowshare", 0));
         String Videopath = intent.getStringExtra("Videopath");
         Log.d("ServiceData", "Videopath=" + getIntent().getStringExtra("imagepath") + "Videopath=" + Videopath);
-        this.VideoID = Integer.valueOf(intent.getIntExtra("videoid", 0));
+        this.VideoID = intent.getIntExtra("videoid", 0);
         this.videotag = intent.getStringExtra("videotag");
         String videotitle = intent.getStringExtra("videotitle");
         toolbar.setTitle(videotitle);
@@ -348,8 +348,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         String imagepath = intent.getStringExtra("imagepath");
         String videoview = String.valueOf(intent.getIntExtra("videoview", 0));
         // The string is parsed back to a long for Config.format.
-        this.txtViewCount.setText("" + Config.format(Long.valueOf(videoview).longValue()) + " views \u2022 ");
-        this.txtDownloadCount.setText("" + Config.format(Long.valueOf(videodownload).longValue()) + " downloads");
+        this.txtViewCount.setText("" + Config.format(Long.parseLong(videoview)) + " views \u2022 ");
+        this.txtDownloadCount.setText("" + Config.format(Long.parseLong(videodownload)) + " downloads");
         // The like prompt is shown only until its flag is stored. Its listener then chains the
         // WhatsApp prompt.
         if (!Pref.isLikeShowCaseShown(getApplicationContext())) {
@@ -363,9 +363,9 @@ public class PlayVideoActivity extends AppCompatActivity {
             Pref.setShareRateCount(getApplicationContext(), 0);
             // nextInt(2) + 1 gives 1 or 2, which picks the rate dialog or the share dialog with
             // equal chance.
-            showRateShareDialogs(Integer.valueOf(new Random().nextInt(2) + 1));
+            showRateShareDialogs(new Random().nextInt(2) + 1);
         } else {
-            Pref.setShareRateCount(getApplicationContext(), Integer.valueOf(Pref.getShareRateCount(getApplicationContext()) + 1));
+            Pref.setShareRateCount(getApplicationContext(), Pref.getShareRateCount(getApplicationContext()) + 1);
         }
         // A recent-video row is inserted only once per id, so reopening a video adds no duplicate.
         if (!this.DatabaseUtils.CheckRecentVideo(videoid)) {
@@ -835,7 +835,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // This counter is shared with VideoItemClickListener, so back presses and related-video
         // taps together make up each fourth event. Example: the counter goes from 3 to 4, and 4 %
         // 4 == 0, so an ad is tried.
-        Pref.setHomeInterstial(getApplicationContext(), Integer.valueOf(Pref.getHomeInterstial(getApplicationContext()) + 1));
+        Pref.setHomeInterstial(getApplicationContext(), Pref.getHomeInterstial(getApplicationContext()) + 1);
         if (Pref.getHomeInterstial(getApplicationContext()) % 4 == 0) {
             // The rewarded ad is shown, and the activity finishes immediately without waiting for
             // the ad to close.
@@ -965,7 +965,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             if (Config.isConnected(PlayVideoActivity.this.getApplicationContext())) {
                 // Same counter as onBackPressed. Every fourth combined event shows an ad before
                 // the next video opens.
-                Pref.setHomeInterstial(PlayVideoActivity.this.getApplicationContext(), Integer.valueOf(Pref.getHomeInterstial(PlayVideoActivity.this.getApplicationContext()) + 1));
+                Pref.setHomeInterstial(PlayVideoActivity.this.getApplicationContext(), Pref.getHomeInterstial(PlayVideoActivity.this.getApplicationContext()) + 1);
                 if (Pref.getHomeInterstial(PlayVideoActivity.this.getApplicationContext()) % 4 == 0) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -1302,7 +1302,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                             videoDatamodel.setDownload(PlayVideoActivity.this.thumnailReaponses.get(i).getVideodownload());
                             videoDatamodel.setVideoTag(PlayVideoActivity.this.thumnailReaponses.get(i).getVideotag());
                             // the video playing now is left out of the related list
-                            if (PlayVideoActivity.this.thumnailReaponses.get(i).getVideoid() != PlayVideoActivity.this.VideoID.intValue()) {
+                            if (PlayVideoActivity.this.thumnailReaponses.get(i).getVideoid() != PlayVideoActivity.this.VideoID) {
                                 PlayVideoActivity.this.Videomodels.add(videoDatamodel);
                             }
                         }
@@ -1334,17 +1334,17 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            PlayVideoActivity.this.totalItemCount = Integer.valueOf(PlayVideoActivity.this.linearLayoutManager.getItemCount());
+            PlayVideoActivity.this.totalItemCount = PlayVideoActivity.this.linearLayoutManager.getItemCount();
             // Despite its name, firstVisibleItem holds the last visible position here, and that is
             // the value the threshold test below compares against.
-            PlayVideoActivity.this.firstVisibleItem = Integer.valueOf(PlayVideoActivity.this.linearLayoutManager.findLastVisibleItemPosition());
+            PlayVideoActivity.this.firstVisibleItem = PlayVideoActivity.this.linearLayoutManager.findLastVisibleItemPosition();
             // loading stays true from the moment a page is requested until the adapter's item
             // count grows past previousTotal. That growth is how the listener knows the page
             // arrived. previousTotal starts at 1, so the first filled list already counts as an
             // arrived page. If a page adds no items, the count never grows, loading stays true,
             // and no further page is requested.
             if (PlayVideoActivity.this.loading) {
-                if (PlayVideoActivity.this.totalItemCount.intValue() > PlayVideoActivity.this.previousTotal.intValue()) {
+                if (PlayVideoActivity.this.totalItemCount > PlayVideoActivity.this.previousTotal) {
                     PlayVideoActivity.this.loading = false;
                     PlayVideoActivity.this.previousTotal = PlayVideoActivity.this.totalItemCount;
                 }
@@ -1353,8 +1353,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             // the end. Example: with 20 items and last visible position 14, 20 - 6 = 14 <= 14, so
             // cnt goes up by one and a request starts. loading is set again right away so the
             // scroll events that follow do not start a second request for the same page.
-            if (!PlayVideoActivity.this.loading && PlayVideoActivity.this.totalItemCount.intValue() - PlayVideoActivity.this.visibleThreshold.intValue() <= PlayVideoActivity.this.firstVisibleItem.intValue()) {
-                PlayVideoActivity.this.cnt = Integer.valueOf(PlayVideoActivity.this.cnt.intValue() + 1);
+            if (!PlayVideoActivity.this.loading && PlayVideoActivity.this.totalItemCount - PlayVideoActivity.this.visibleThreshold <= PlayVideoActivity.this.firstVisibleItem) {
+                PlayVideoActivity.this.cnt = PlayVideoActivity.this.cnt + 1;
                 new LoadVideosDetails().execute(new String[0]);
                 PlayVideoActivity.this.loading = true;
             }
@@ -1412,7 +1412,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                     // Takes the first entry's view count to refresh the label after this view was
                     // counted.
-                    PlayVideoActivity.this.txtViewCount.setText("" + Config.format(Long.valueOf(PlayVideoActivity.this.thumnailReaponses.get(0).getVideoview()).longValue()) + " views \u2022 ");
+                    PlayVideoActivity.this.txtViewCount.setText("" + Config.format(PlayVideoActivity.this.thumnailReaponses.get(0).getVideoview()) + " views \u2022 ");
                 }
             }
 
@@ -1482,7 +1482,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.thumnailReaponses = response.body().getThumbData();
                     // Refreshes the download label from the first entry after the Download counter
                     // was sent.
-                    PlayVideoActivity.this.txtDownloadCount.setText(Config.format(Long.valueOf(String.valueOf(PlayVideoActivity.this.thumnailReaponses.get(0).getVideodownload())).longValue()) + " downloads");
+                    PlayVideoActivity.this.txtDownloadCount.setText(Config.format(Long.parseLong(String.valueOf(PlayVideoActivity.this.thumnailReaponses.get(0).getVideodownload()))) + " downloads");
                 }
             }
 
@@ -1579,7 +1579,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             super.onPreExecute();
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
         }
 
         /**
@@ -1668,7 +1668,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isDownloading = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
             super.onPreExecute();
         }
 
@@ -1787,7 +1787,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isWhatsapp = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
             super.onPreExecute();
         }
 
@@ -1894,7 +1894,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isFacebook = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
             super.onPreExecute();
         }
 
@@ -2001,7 +2001,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isInstagram = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
             super.onPreExecute();
         }
 
@@ -2108,7 +2108,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.isMessanger = true;
             PlayVideoActivity.this.download.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.GONE);
-            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type.intValue());
+            PlayVideoActivity.this.progressBar.setProgress(PlayVideoActivity.this.progress_bar_type);
             super.onPreExecute();
         }
 
