@@ -389,12 +389,12 @@ public class PlayVideoActivity extends AppCompatActivity {
         // stays busy with onCreate until it returns. adapterLanguage is therefore assigned before
         // onResponse can call notifyDataSetChanged on it. The same ordering holds for
         // LoadVideosDetails and displayVideoAdapter below.
-        new GetLangLIst().execute(new String[0]);
+        new GetLangLIst().execute();
         this.adapterLanguage = new LangAdapter(getApplicationContext(), this.languageCategories, new LangItemClickListener());
         recyclewrviewLanguage.setItemAnimator(new DefaultItemAnimator());
         recyclewrviewLanguage.setAdapter(this.adapterLanguage);
-        new CounterInc().execute(new String[]{"View"});
-        new LoadVideosDetails().execute(new String[0]);
+        new CounterInc().execute("View");
+        new LoadVideosDetails().execute();
 
         this.displayVideoAdapter = new PlayVideoAdapter(getApplicationContext(), this.Videomodels, new VideoItemClickListener());
         recyclerviewtagvieo.setHasFixedSize(true);
@@ -479,7 +479,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 });
                 this.imgLike.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        new CounterInc().execute(new String[]{"Like"});
+                        new CounterInc().execute("Like");
                         PlayVideoActivity.this.imgLike.setImageResource(R.drawable.ic_liked);
                         PlayVideoActivity.this.imgLike.setClickable(false);
                     }
@@ -563,7 +563,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // list only when the server answers in LikeCountCallback.
         this.imgLike.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                new CounterInc().execute(new String[]{"Like"});
+                new CounterInc().execute("Like");
                 PlayVideoActivity.this.imgLike.setImageResource(R.drawable.ic_liked);
                 PlayVideoActivity.this.imgLike.setClickable(false);
             }
@@ -611,13 +611,13 @@ public class PlayVideoActivity extends AppCompatActivity {
                     PlayVideoActivity.this.VideoDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     // The Download counter is sent only when a transfer actually starts, not when
                     // the file already exists.
-                    new CounterInc().execute(new String[]{"Download"});
+                    new CounterInc().execute("Download");
                 } else if (file.exists()) {
                     Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Already Downloaded Video", Toast.LENGTH_LONG).show();
                 } else {
                     PlayVideoActivity.this.UpdateVidandDownload = new UpdateVidandDownload();
                     PlayVideoActivity.this.UpdateVidandDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
-                    new CounterInc().execute(new String[]{"Download"});
+                    new CounterInc().execute("Download");
                 }
             } else {
                 Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -645,7 +645,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
                 if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
                     PlayVideoActivity.this.DownloadOnWhatsApp = new DownloadOnWhatsApp();
-                    new CounterInc().execute(new String[]{"WShare"});
+                    new CounterInc().execute("WShare");
                     PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
@@ -671,7 +671,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     }
                 } else {
                     PlayVideoActivity.this.DownloadOnWhatsApp = new DownloadOnWhatsApp();
-                    new CounterInc().execute(new String[]{"WShare"});
+                    new CounterInc().execute("WShare");
                     PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
@@ -1355,7 +1355,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             // scroll events that follow do not start a second request for the same page.
             if (!PlayVideoActivity.this.loading && PlayVideoActivity.this.totalItemCount - PlayVideoActivity.this.visibleThreshold <= PlayVideoActivity.this.firstVisibleItem) {
                 PlayVideoActivity.this.cnt = PlayVideoActivity.this.cnt + 1;
-                new LoadVideosDetails().execute(new String[0]);
+                new LoadVideosDetails().execute();
                 PlayVideoActivity.this.loading = true;
             }
         }
@@ -1536,7 +1536,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         // gives (100 * 3,000,000) / 12,000,000 = 25.
                         stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder.toString()});
+                            publishProgress(stringBuilder.toString());
                         }
 
                         output.write(data, 0, count);
@@ -1631,7 +1631,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         // Here the arithmetic is long, so it truncates. Example: 100 * 999 / 1000 =
                         // 99, which means 100 shows only when the final chunk arrives.
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{"" + ((int) ((100 * total) / lenghtOfFile))});
+                            publishProgress("" + ((int) ((100 * total) / lenghtOfFile)));
                         }
 
                         output.write(data, 0, count);
@@ -1716,7 +1716,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         stringBuilder.append("");
                         stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder.toString()});
+                            publishProgress(stringBuilder.toString());
                         }
 
                         output.write(data, 0, count);
@@ -1834,7 +1834,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         stringBuilder.append("");
                         stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder.toString()});
+                            publishProgress(stringBuilder.toString());
                         }
 
                         output.write(data, 0, count);
@@ -1941,7 +1941,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         stringBuilder.append("");
                         stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder.toString()});
+                            publishProgress(stringBuilder.toString());
                         }
 
                         output.write(data, 0, count);
@@ -2048,7 +2048,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         stringBuilder.append("");
                         stringBuilder.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder.toString()});
+                            publishProgress(stringBuilder.toString());
                         }
 
                         output.write(data, 0, count);
@@ -2163,7 +2163,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                         stringBuilder2.append("");
                         stringBuilder2.append((int) ((100.0f * total) / lenghtOfFile));
                         if (lenghtOfFile > 0) {
-                            publishProgress(new String[]{stringBuilder2.toString()});
+                            publishProgress(stringBuilder2.toString());
                         }
 
                         output.write(data, 0, count);
