@@ -91,14 +91,14 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 public class PlayVideoActivity extends AppCompatActivity {
     private static final int RESULT_SETTINGS = 1;
     private String DBVideoPath;
-    public DatabaseUtils DatabaseUtils;
-    private DownloadOnFacebook DownloadOnFacebook;
-    private DownloadOnInstagram DownloadOnInstagram;
-    private DownloadOnMessanger DownloadOnMessanger;
-    private DownloadOnMore DownloadOnMore;
-    private DownloadOnWhatsApp DownloadOnWhatsApp;
-    private UpdateVidandDownload UpdateVidandDownload;
-    private VideoDownload VideoDownload;
+    public DatabaseUtils databaseUtils;
+    private DownloadOnFacebook downloadOnFacebook;
+    private DownloadOnInstagram downloadOnInstagram;
+    private DownloadOnMessanger downloadOnMessanger;
+    private DownloadOnMore downloadOnMore;
+    private DownloadOnWhatsApp downloadOnWhatsApp;
+    private UpdateVidandDownload updateVidandDownload;
+    private VideoDownload videoDownload;
     private Integer VideoID;
     private LangAdapter adapterLanguage;
     private MyApplication admobfunnyApp;
@@ -323,7 +323,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 banner.showBanner();
             }
         });
-        DatabaseUtils = new DatabaseUtils(this);
+        databaseUtils = new DatabaseUtils(this);
         // The thumbnail is loaded only when the extra is present. Disk caching is off, but memory
         // caching stays on.
         if (getIntent().getStringExtra("imagepath") != null) {
@@ -368,8 +368,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             Pref.setShareRateCount(getApplicationContext(), Pref.getShareRateCount(getApplicationContext()) + 1);
         }
         // A recent-video row is inserted only once per id, so reopening a video adds no duplicate.
-        if (!this.DatabaseUtils.CheckRecentVideo(videoid)) {
-            this.DatabaseUtils.InsertRecentVideoData(videoid, videoview, Videopath, imagepath, videolike, videoshare, videowshare, this.videotag, videotitle, videodownload);
+        if (!this.databaseUtils.CheckRecentVideo(videoid)) {
+            this.databaseUtils.InsertRecentVideoData(videoid, videoview, Videopath, imagepath, videolike, videoshare, videowshare, this.videotag, videotitle, videodownload);
         }
         // The title is cleared because txtTitle shows it in the layout instead.
         toolbar.setTitle("");
@@ -416,12 +416,12 @@ public class PlayVideoActivity extends AppCompatActivity {
             String Videoid = String.valueOf(this.VideoID);
             // get(0) throws when the database has no row for this id. The catch at the end of this
             // try handles it, and setup continues after the try.
-            this.DBVideoPath = this.DatabaseUtils.GetVideoPath(Videoid).get(0).getVideoPath();
+            this.DBVideoPath = this.databaseUtils.GetVideoPath(Videoid).get(0).getVideoPath();
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString());
             // There are three cases. With no download record the video streams from the URL. With
             // a record and the file on disk, the saved copy plays and the full set of handlers is
             // wired here. With a record but no file, it streams again.
-            if (!this.DatabaseUtils.checkdownload(Videoid)) {
+            if (!this.databaseUtils.checkdownload(Videoid)) {
                 this.videoView.setVideoURI(this.mp4videouri);
             } else if (file.exists()) {
                 this.videoView.setVideoURI(FileProvider.getUriForFile(getApplicationContext(), new StringBuilder(String.valueOf(getPackageName())).append(".external_files").toString(), file));
@@ -430,7 +430,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
                 // The done icon needs both a database record and the file still present under the
                 // app folder on external storage.
-                if (this.DatabaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
+                if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
                     this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
                 }
                 this.imgDownload.setOnClickListener(new DownloadVideo());
@@ -445,14 +445,14 @@ public class PlayVideoActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                             try {
-                                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
-                            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
-                                PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
-                                PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                            if (!PlayVideoActivity.this.databaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
+                                PlayVideoActivity.this.downloadOnMore = new DownloadOnMore();
+                                PlayVideoActivity.this.downloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                             } else if (file.exists()) {
                                 Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                                 Intent intent = new Intent("android.intent.action.SEND");
@@ -469,8 +469,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                                 intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
                                 PlayVideoActivity.this.startActivity(Intent.createChooser(intent, "Share via"));
                             } else {
-                                PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
-                                PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                                PlayVideoActivity.this.downloadOnMore = new DownloadOnMore();
+                                PlayVideoActivity.this.downloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                             }
                         } else {
                             Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -507,7 +507,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // all click handlers again so they are in place on every path.
         this.imgPlayVideo.setOnClickListener(new PlayButtonClickListener());
         try {
-            if (this.DatabaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
+            if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
                 this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
         } catch (Exception e3) {
@@ -527,14 +527,14 @@ public class PlayVideoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                     try {
-                        PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                        PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
-                    if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
-                        PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
-                        PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    if (!PlayVideoActivity.this.databaseUtils.checkdownload(String.valueOf(PlayVideoActivity.this.VideoID))) {
+                        PlayVideoActivity.this.downloadOnMore = new DownloadOnMore();
+                        PlayVideoActivity.this.downloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     } else if (file.exists()) {
                         Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -551,8 +551,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                         intent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
                         PlayVideoActivity.this.startActivity(Intent.createChooser(intent, "Share via"));
                     } else {
-                        PlayVideoActivity.this.DownloadOnMore = new DownloadOnMore();
-                        PlayVideoActivity.this.DownloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                        PlayVideoActivity.this.downloadOnMore = new DownloadOnMore();
+                        PlayVideoActivity.this.downloadOnMore.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     }
                 } else {
                     Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -597,7 +597,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 // when this click only found an existing file.
                 PlayVideoActivity.this.isDownloading = true;
                 try {
-                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -606,17 +606,17 @@ public class PlayVideoActivity extends AppCompatActivity {
                 // No record starts a fresh download that inserts a row. A record plus a file only
                 // shows a toast. A record without its file runs UpdateVidandDownload, which
                 // rewrites the stored name instead of inserting.
-                if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
-                    PlayVideoActivity.this.VideoDownload = new VideoDownload();
-                    PlayVideoActivity.this.VideoDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
+                    PlayVideoActivity.this.videoDownload = new VideoDownload();
+                    PlayVideoActivity.this.videoDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     // The Download counter is sent only when a transfer actually starts, not when
                     // the file already exists.
                     new CounterInc().execute("Download");
                 } else if (file.exists()) {
                     Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Already Downloaded Video", Toast.LENGTH_LONG).show();
                 } else {
-                    PlayVideoActivity.this.UpdateVidandDownload = new UpdateVidandDownload();
-                    PlayVideoActivity.this.UpdateVidandDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.updateVidandDownload = new UpdateVidandDownload();
+                    PlayVideoActivity.this.updateVidandDownload.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                     new CounterInc().execute("Download");
                 }
             } else {
@@ -637,16 +637,16 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
                 File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
-                if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
-                    PlayVideoActivity.this.DownloadOnWhatsApp = new DownloadOnWhatsApp();
+                if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
+                    PlayVideoActivity.this.downloadOnWhatsApp = new DownloadOnWhatsApp();
                     new CounterInc().execute("WShare");
-                    PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.downloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -670,9 +670,9 @@ public class PlayVideoActivity extends AppCompatActivity {
                         Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    PlayVideoActivity.this.DownloadOnWhatsApp = new DownloadOnWhatsApp();
+                    PlayVideoActivity.this.downloadOnWhatsApp = new DownloadOnWhatsApp();
                     new CounterInc().execute("WShare");
-                    PlayVideoActivity.this.DownloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.downloadOnWhatsApp.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
                 Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -691,15 +691,15 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
                 File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
-                if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
-                    PlayVideoActivity.this.DownloadOnMessanger = new DownloadOnMessanger();
-                    PlayVideoActivity.this.DownloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
+                    PlayVideoActivity.this.downloadOnMessanger = new DownloadOnMessanger();
+                    PlayVideoActivity.this.downloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -721,8 +721,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                         Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    PlayVideoActivity.this.DownloadOnMessanger = new DownloadOnMessanger();
-                    PlayVideoActivity.this.DownloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.downloadOnMessanger = new DownloadOnMessanger();
+                    PlayVideoActivity.this.downloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
                 Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -741,15 +741,15 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
                 File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
-                if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
-                    PlayVideoActivity.this.DownloadOnInstagram = new DownloadOnInstagram();
-                    PlayVideoActivity.this.DownloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
+                    PlayVideoActivity.this.downloadOnInstagram = new DownloadOnInstagram();
+                    PlayVideoActivity.this.downloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -771,8 +771,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                         Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    PlayVideoActivity.this.DownloadOnInstagram = new DownloadOnInstagram();
-                    PlayVideoActivity.this.DownloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.downloadOnInstagram = new DownloadOnInstagram();
+                    PlayVideoActivity.this.downloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
                 Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -791,15 +791,15 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (PlayVideoActivity.this.download.getVisibility() != View.VISIBLE) {
                 try {
-                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                    PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
                 File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
-                if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid)) {
-                    PlayVideoActivity.this.DownloadOnFacebook = new DownloadOnFacebook();
-                    PlayVideoActivity.this.DownloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
+                    PlayVideoActivity.this.downloadOnFacebook = new DownloadOnFacebook();
+                    PlayVideoActivity.this.downloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 } else if (file.exists()) {
                     Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -821,8 +821,8 @@ public class PlayVideoActivity extends AppCompatActivity {
                         Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "No App Available", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    PlayVideoActivity.this.DownloadOnFacebook = new DownloadOnFacebook();
-                    PlayVideoActivity.this.DownloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
+                    PlayVideoActivity.this.downloadOnFacebook = new DownloadOnFacebook();
+                    PlayVideoActivity.this.downloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
                 }
             } else {
                 Toast.makeText(PlayVideoActivity.this.getApplicationContext(), "Video is downloading", Toast.LENGTH_LONG).show();
@@ -1159,27 +1159,27 @@ public class PlayVideoActivity extends AppCompatActivity {
         public void onClick(View v) {
             PlayVideoActivity.this.progressBar.setProgress(0.0f);
             if (PlayVideoActivity.this.isDownloading) {
-                if (PlayVideoActivity.this.UpdateVidandDownload != null) {
-                    PlayVideoActivity.this.UpdateVidandDownload.cancel(true);
+                if (PlayVideoActivity.this.updateVidandDownload != null) {
+                    PlayVideoActivity.this.updateVidandDownload.cancel(true);
                 }
-                if (PlayVideoActivity.this.VideoDownload != null) {
-                    PlayVideoActivity.this.VideoDownload.cancel(true);
+                if (PlayVideoActivity.this.videoDownload != null) {
+                    PlayVideoActivity.this.videoDownload.cancel(true);
                 }
             }
-            if (PlayVideoActivity.this.isWhatsapp && PlayVideoActivity.this.DownloadOnWhatsApp != null) {
-                PlayVideoActivity.this.DownloadOnWhatsApp.cancel(true);
+            if (PlayVideoActivity.this.isWhatsapp && PlayVideoActivity.this.downloadOnWhatsApp != null) {
+                PlayVideoActivity.this.downloadOnWhatsApp.cancel(true);
             }
-            if (PlayVideoActivity.this.isFacebook && PlayVideoActivity.this.DownloadOnFacebook != null) {
-                PlayVideoActivity.this.DownloadOnFacebook.cancel(true);
+            if (PlayVideoActivity.this.isFacebook && PlayVideoActivity.this.downloadOnFacebook != null) {
+                PlayVideoActivity.this.downloadOnFacebook.cancel(true);
             }
-            if (PlayVideoActivity.this.isInstagram && PlayVideoActivity.this.DownloadOnInstagram != null) {
-                PlayVideoActivity.this.DownloadOnInstagram.cancel(true);
+            if (PlayVideoActivity.this.isInstagram && PlayVideoActivity.this.downloadOnInstagram != null) {
+                PlayVideoActivity.this.downloadOnInstagram.cancel(true);
             }
-            if (PlayVideoActivity.this.isMessanger && PlayVideoActivity.this.DownloadOnMessanger != null) {
-                PlayVideoActivity.this.DownloadOnMessanger.cancel(true);
+            if (PlayVideoActivity.this.isMessanger && PlayVideoActivity.this.downloadOnMessanger != null) {
+                PlayVideoActivity.this.downloadOnMessanger.cancel(true);
             }
-            if (PlayVideoActivity.this.isMore && PlayVideoActivity.this.DownloadOnMore != null) {
-                PlayVideoActivity.this.DownloadOnMore.cancel(true);
+            if (PlayVideoActivity.this.isMore && PlayVideoActivity.this.downloadOnMore != null) {
+                PlayVideoActivity.this.downloadOnMore.cancel(true);
             }
             // Hiding the download panel releases the busy check that every share and download
             // click makes on its visibility.
@@ -1565,7 +1565,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             // Stores the id-to-file-name pairing that the click handlers later read back through
             // GetVideoPath to find the file.
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             super.onPostExecute(s);
         }
 
@@ -1659,7 +1659,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             // UpdateVideoPath is used because a row for this id already exists. It points the row
             // at the newly written file.
-            PlayVideoActivity.this.DatabaseUtils.UpdateVideoPath(Videoid, PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.UpdateVideoPath(Videoid, PlayVideoActivity.this.video);
             super.onPostExecute(s);
         }
 
@@ -1737,21 +1737,21 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
             // The download icon changes here only when there was no record and this insert reports
             // success.
-            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.DatabaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
+            if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.databaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
                 PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
             // INVISIBLE also passes the busy check, because the click handlers test only for
             // VISIBLE.
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             // The path is built from video, the name this task just wrote, not from DBVideoPath.
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
             // This authority has to match a FileProvider declared in the manifest, and the file
@@ -1855,17 +1855,17 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.DatabaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
+            if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.databaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
                 PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
@@ -1962,17 +1962,17 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.DatabaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
+            if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.databaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
                 PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
@@ -2069,17 +2069,17 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.DatabaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
+            if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.databaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
                 PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
@@ -2184,17 +2184,17 @@ public class PlayVideoActivity extends AppCompatActivity {
                 return;
             }
             try {
-                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.DatabaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
+                PlayVideoActivity.this.DBVideoPath = PlayVideoActivity.this.databaseUtils.GetVideoPath(String.valueOf(PlayVideoActivity.this.VideoID)).get(0).getVideoPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-            if (!PlayVideoActivity.this.DatabaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.DatabaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
+            if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid) && PlayVideoActivity.this.databaseUtils.InsertVideoId(Videoid, PlayVideoActivity.this.video)) {
                 PlayVideoActivity.this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
-            PlayVideoActivity.this.DatabaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
+            PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
