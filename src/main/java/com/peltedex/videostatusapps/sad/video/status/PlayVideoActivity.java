@@ -417,20 +417,20 @@ public class PlayVideoActivity extends AppCompatActivity {
             // get(0) throws when the database has no row for this id. The catch at the end of this
             // try handles it, and setup continues after the try.
             this.DBVideoPath = this.databaseUtils.GetVideoPath(Videoid).get(0).getVideoPath();
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.app_name) + File.separator + this.DBVideoPath);
             // There are three cases. With no download record the video streams from the URL. With
             // a record and the file on disk, the saved copy plays and the full set of handlers is
             // wired here. With a record but no file, it streams again.
             if (!this.databaseUtils.checkdownload(Videoid)) {
                 this.videoView.setVideoURI(this.mp4videouri);
             } else if (file.exists()) {
-                this.videoView.setVideoURI(FileProvider.getUriForFile(getApplicationContext(), new StringBuilder(String.valueOf(getPackageName())).append(".external_files").toString(), file));
+                this.videoView.setVideoURI(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".external_files", file));
 
                 this.imgPlayVideo.setOnClickListener(new PlayButtonClickListener());
 
                 // The done icon needs both a database record and the file still present under the
                 // app folder on external storage.
-                if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
+                if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.app_name) + File.separator + this.DBVideoPath).exists()) {
                     this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
                 }
                 this.imgDownload.setOnClickListener(new DownloadVideo());
@@ -507,7 +507,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // all click handlers again so they are in place on every path.
         this.imgPlayVideo.setOnClickListener(new PlayButtonClickListener());
         try {
-            if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(getString(R.string.app_name)).append(File.separator).append(this.DBVideoPath).toString()).exists()) {
+            if (this.databaseUtils.checkdownload(String.valueOf(this.VideoID)) && new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.app_name) + File.separator + this.DBVideoPath).exists()) {
                 this.imgDownload.setImageResource(R.drawable.ic_download_vid_done);
             }
         } catch (Exception e3) {
@@ -602,7 +602,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-                File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                 // No record starts a fresh download that inserts a row. A record plus a file only
                 // shows a toast. A record without its file runs UpdateVidandDownload, which
                 // rewrites the stored name instead of inserting.
@@ -642,7 +642,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-                File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                 if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
                     PlayVideoActivity.this.downloadOnWhatsApp = new DownloadOnWhatsApp();
                     new CounterInc().execute("WShare");
@@ -696,7 +696,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-                File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                 if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
                     PlayVideoActivity.this.downloadOnMessanger = new DownloadOnMessanger();
                     PlayVideoActivity.this.downloadOnMessanger.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
@@ -746,7 +746,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-                File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                 if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
                     PlayVideoActivity.this.downloadOnInstagram = new DownloadOnInstagram();
                     PlayVideoActivity.this.downloadOnInstagram.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
@@ -796,7 +796,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 String Videoid = String.valueOf(PlayVideoActivity.this.VideoID);
-                File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.DBVideoPath).toString());
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.DBVideoPath);
                 if (!PlayVideoActivity.this.databaseUtils.checkdownload(Videoid)) {
                     PlayVideoActivity.this.downloadOnFacebook = new DownloadOnFacebook();
                     PlayVideoActivity.this.downloadOnFacebook.execute(String.valueOf(PlayVideoActivity.this.mp4videouri));
@@ -893,7 +893,8 @@ public class PlayVideoActivity extends AppCompatActivity {
 
     private void AddShowCaseForWhatsApp() {
         if (!Pref.isWhatsAppShowCaseShown(getApplicationContext())) {
-            // The WhatsApp prompt appears only until its flag is stored on state 3 or 6.
+            // The WhatsApp prompt appears only until its flag is stored, when its target is
+            // pressed or it is dismissed.
             new MaterialTapTargetPrompt.Builder(this).setTarget(this.imgShareWhatsapp).setPrimaryText("Share video on whatsapp").setBackButtonDismissEnabled(true).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
                     if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
@@ -1120,8 +1121,8 @@ public class PlayVideoActivity extends AppCompatActivity {
         }
 
         /**
-         * Once the like prompt reaches state 3 or 6, it is marked shown and the WhatsApp prompt
-         * starts, so the two prompts appear one after the other.
+         * Once the like prompt's target is pressed or the prompt is dismissed, it is marked shown
+         * and the WhatsApp prompt starts, so the two prompts appear one after the other.
          */
         public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
             if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
@@ -1589,7 +1590,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(values);
         }
     }
@@ -1675,7 +1676,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(new String[]{values[0]});
         }
     }
@@ -1753,7 +1754,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
             // The path is built from video, the name this task just wrote, not from DBVideoPath.
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.video);
             // This authority has to match a FileProvider declared in the manifest, and the file
             // has to lie under one of its configured paths. Otherwise getUriForFile throws
             // IllegalArgumentException.
@@ -1794,7 +1795,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(values);
         }
     }
@@ -1866,7 +1867,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.video);
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
@@ -1901,7 +1902,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(values);
         }
     }
@@ -1973,7 +1974,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.video);
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
@@ -2008,7 +2009,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(values);
         }
     }
@@ -2080,7 +2081,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.video);
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
@@ -2115,7 +2116,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         protected void onProgressUpdate(String... values) {
             PlayVideoActivity.this.progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = String.valueOf(Integer.parseInt(values[0]));
-            PlayVideoActivity.this.percentag.setText(new StringBuilder(String.valueOf(progress)).append("%").toString());
+            PlayVideoActivity.this.percentag.setText(progress + "%");
             super.onProgressUpdate(values);
         }
     }
@@ -2195,7 +2196,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             PlayVideoActivity.this.download.setVisibility(View.INVISIBLE);
             PlayVideoActivity.this.details.setVisibility(View.VISIBLE);
             PlayVideoActivity.this.databaseUtils.InsertVideoId(String.valueOf(PlayVideoActivity.this.VideoID), PlayVideoActivity.this.video);
-            File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separator).append(PlayVideoActivity.this.getString(R.string.app_name)).append(File.separator).append(PlayVideoActivity.this.video).toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PlayVideoActivity.this.getString(R.string.app_name) + File.separator + PlayVideoActivity.this.video);
             Uri uriForFile = FileProvider.getUriForFile(PlayVideoActivity.this.getApplicationContext(), "ibafnsadvideostatus.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("video/*");
